@@ -1,0 +1,27 @@
+package com.weldazo.telephony.service;
+
+import com.weldazo.cif.exception.ConnectionException;
+import com.weldazo.commonlib.UTResponse;
+import com.weldazo.exception.BusinessException;
+import com.weldazo.exception.TimeOutException;
+import com.weldazo.exception.UTStateFatalException;
+
+public class NeraInterfaceServiceHandler {
+
+	private TelephonyServiceProcessor m_serviceProcessor  = new TelephonyServiceProcessor();
+	private UTResponse m_utResponse;
+	
+	
+	public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException{
+		m_utResponse = m_serviceProcessor.processService("InterfaceFunctionHandler");
+		return m_utResponse;
+		
+	}
+	
+	public UTResponse processService(Object info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException{
+		m_utResponse = m_serviceProcessor.processService(info,"InterfaceFunctionHandler");
+		return m_utResponse;
+		
+	}
+	
+}

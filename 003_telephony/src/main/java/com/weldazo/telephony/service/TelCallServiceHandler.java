@@ -1,0 +1,30 @@
+package com.weldazo.telephony.service;
+
+import com.weldazo.cif.exception.ConnectionException;
+import com.weldazo.commonlib.UTResponse;
+import com.weldazo.exception.BusinessException;
+import com.weldazo.exception.TimeOutException;
+import com.weldazo.exception.UTStateFatalException;
+
+public class TelCallServiceHandler
+{
+    private TelephonyServiceProcessor m_serviceProcessor;
+    private UTResponse m_utResponse;
+
+    public TelCallServiceHandler()
+    {
+        m_serviceProcessor = new TelephonyServiceProcessor();
+    }
+
+    public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
+    {
+        m_utResponse = m_serviceProcessor.processService("TelCallFunctionHandler");
+        return m_utResponse;
+    }
+
+    public UTResponse processService(Object telNumber) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
+    {
+        m_utResponse = m_serviceProcessor.processService(telNumber,"TelCallFunctionHandler");
+        return m_utResponse;
+    }
+}
