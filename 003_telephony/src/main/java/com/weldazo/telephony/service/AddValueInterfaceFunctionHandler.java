@@ -1,6 +1,6 @@
 package com.weldazo.telephony.service;
 
-import com.weldazo.cif.bo.InterfaceConfig;
+import com.weldazo.telephony.bo.InterfaceConfig;
 import com.weldazo.cif.exception.ConnectionException;
 import com.weldazo.cif.service.InterfaceManager;
 import com.weldazo.cif.service.ResponseProcessor;

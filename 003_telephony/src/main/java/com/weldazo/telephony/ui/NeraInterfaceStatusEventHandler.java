@@ -1,6 +1,6 @@
 package com.weldazo.telephony.ui;
 
-import com.weldazo.cif.bo.InterfaceConfig;
+import com.weldazo.telephony.bo.InterfaceConfig;
 import com.weldazo.cif.exception.ConnectionException;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.commonlib.UTResponse;
