@@ -308,7 +308,8 @@ public class TerminalStandIn {
 		}
 		case "_INIS=" -> m_interfaces.replace(str(a, 0).toLowerCase(), arg(a, 1, 1)) != null ? "OK" : null;
 		case "_IACLID?" -> ok(out, "_IACLID: " + q(m_aclid));
-		case "_IACLID=" -> { m_aclid = oneOf(str(a, 0).toUpperCase(), "US", "EU", "RP"); yield "OK"; }
+		// The European line protocol is set as RP (reverse polarity) and reported as EU
+		case "_IACLID=" -> { m_aclid = oneOf(str(a, 0).toUpperCase(), "US", "EU", "RP").replace("RP", "EU"); yield "OK"; }
 		case "_ITCSI?" -> { m_itcsi.keySet().forEach(iface -> out.add(codingsLine(iface))); yield "OK"; }
 		case "_ITCSI=" -> codings(a, out);
 		case "_ITCSO?" -> ok(out, "_ITCSO: " + q(m_itcso));

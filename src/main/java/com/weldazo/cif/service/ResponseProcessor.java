@@ -12,16 +12,24 @@ import com.weldazo.log.service.LogController;
 /**
  * Collects the response of the command that is sent to the UT: every line
  * that comes while the command is pending belongs to it, up to its final
- * result code. A line that comes with no command pending, or an incoming
- * call (+CLIP or +CCWA with a number), is an unsolicited event: it is handed
- * to a new instance of the event handler of that event.
+ * result code. A line that comes with no command pending, an incoming call
+ * (+CLIP or +CCWA with a number), or the end of a call (NO CARRIER...) while
+ * no call command is pending, is an unsolicited event: it is handed to a new
+ * instance of the event handler of that event.
  */
 public class ResponseProcessor {
 
 	/** The final result codes that end a response. */
 	private static final String[] FINAL_CODES = { "OK", "ERROR",
-			"+CME ERROR", "+CMS ERROR", "NO CARRIER", "BUSY", "NO ANSWER",
-			"NO DIALTONE", "CONNECT" };
+			"+CME ERROR", "+CMS ERROR" };
+
+	/** The results of a call, final result codes of the call commands only. */
+	private static final String[] CALL_RESULTS = { "NO CARRIER", "BUSY",
+			"NO ANSWER", "NO DIALTONE", "CONNECT" };
+
+	/** The prefixes the call commands (dial, hang up) are registered with. */
+	private static final String[] CALL_COMMANDS = { "ATD", "_INBTHSPDIAL",
+			"_INBTHSPHUP" };
 
 	/** The event handler class of each unsolicited event. */
 	private static final Map<String, String> EVENT_HANDLERS = new HashMap<String, String>();
@@ -98,18 +106,20 @@ public class ResponseProcessor {
 		synchronized (ResponseProcessor.class) {
 			boolean incomingCall = line.startsWith("+CLIP: \"")
 					|| line.startsWith("+CCWA: \"") || line.equals("RING");
-			if (s_strPrefix != null && !s_bResponseCome && !incomingCall) {
+			boolean callResult = startsWithOne(line, CALL_RESULTS);
+			if (s_strPrefix != null && !s_bResponseCome && !incomingCall
+					&& (!callResult || startsWithOne(s_strPrefix, CALL_COMMANDS))) {
 				s_response.append(line).append('\n');
-				s_bResponseCome = isFinalCode(line);
+				s_bResponseCome = callResult || startsWithOne(line, FINAL_CODES);
 				return;
 			}
 		}
 		handleEvent(line);
 	}
 
-	private static boolean isFinalCode(String line) {
-		for (int i = 0; i < FINAL_CODES.length; i++) {
-			if (line.startsWith(FINAL_CODES[i])) {
+	private static boolean startsWithOne(String line, String[] starts) {
+		for (int i = 0; i < starts.length; i++) {
+			if (line.startsWith(starts[i])) {
 				return true;
 			}
 		}

@@ -166,11 +166,6 @@ public class TelephoneCallUIListener implements ActionListener
 			    /** Call made is true */
 			    CallMonitor.setCalled(true);
 		
-			    if (m_strUTName.equalsIgnoreCase("AddValue"))
-			    {
-			    	number = number+";";
-			    }
-			
 			    /** Send Call Dialing Request to UT */
 			    m_utResponse = sendCallRequest(number);
 			    if (m_utResponse == null) 
@@ -194,7 +189,7 @@ public class TelephoneCallUIListener implements ActionListener
 			    {
 			    	String resp=((String)m_utResponse.getResponse());
 				
-			    if ((m_strUTName.equalsIgnoreCase("nera") && m_strUTName.equalsIgnoreCase("AddValue"))) 
+			    if ((m_strUTName.equalsIgnoreCase("nera") || m_strUTName.equalsIgnoreCase("AddValue"))) 
 			    {
 					if (resp.equalsIgnoreCase("no carrier") || resp.equalsIgnoreCase("busy")|| resp.equalsIgnoreCase("congestion")) 
 					{
@@ -260,8 +255,8 @@ public class TelephoneCallUIListener implements ActionListener
         try
         {
 		    Object obj = (Object)number;
-		    /** Nera UT expects the number wrapped in an InfoBO */
-		    if (m_strUTName.equalsIgnoreCase("nera")) 
+		    /** Nera and TT UTs expect the number wrapped in an InfoBO */
+		    if (m_strUTName.equalsIgnoreCase("nera") || m_strUTName.equalsIgnoreCase("TT")) 
 		    {
 				objInfoBO = new InfoBO(obj, "", "set");
 				obj = (Object)objInfoBO;
