@@ -3,8 +3,8 @@ package com.weldazo.resourcemgt;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.Properties;
 
@@ -26,11 +26,11 @@ public class ScreenResourceManager {
 	 *         does not hold throws MissingResourceException
 	 * @throws FileNotFoundException when the screen has no label file
 	 */
-	public static Map<String, String> getScreenElements(final String screen)
+	public static HashMap<String, String> getScreenElements(final String screen)
 			throws FileNotFoundException, MissingResourceException {
 
 		String fileName = screen + "_" + LANGUAGE + ".ini";
-		final Map<String, String> labels = new LinkedHashMap<String, String>() {
+		final HashMap<String, String> labels = new LinkedHashMap<String, String>() {
 			public String get(Object key) {
 				String value = super.get(key);
 				if (value == null) {

@@ -32,14 +32,7 @@ public class ResponseProcessor {
 			"_INBTHSPHUP" };
 
 	/** The event handler class of each unsolicited event. */
-	private static final Map<String, String> EVENT_HANDLERS = new HashMap<String, String>();
-
-	static {
-		EVENT_HANDLERS.put("+CLIP", "com.weldazo.telephony.event.CLIPEventHandler");
-		EVENT_HANDLERS.put("+CCWA", "com.weldazo.telephony.event.CCWAEventHandler");
-		EVENT_HANDLERS.put("NO CARRIER", "com.weldazo.telephony.service.NOCARRIEREventHandler");
-		EVENT_HANDLERS.put("CONNECT", "com.weldazo.telephony.service.CONNECTEventHandler");
-	}
+	private static final Map<String, Class> s_eventHandlers = new HashMap<String, Class>();
 
 	/** Handles the events one after the other, away from the link's reader. */
 	private static final ExecutorService s_eventThread = Executors
@@ -57,6 +50,17 @@ public class ResponseProcessor {
 	private static StringBuffer s_response = new StringBuffer();
 
 	private static boolean s_bResponseCome;
+
+	/**
+	 * Makes a new instance of the class handle each event of that name.
+	 *
+	 * @param event the name of the event ("+CLIP", "NO CARRIER"...)
+	 * @param handlerClass an EventHandler class
+	 */
+	public static synchronized void registerEventHandler(String event,
+			Class handlerClass) {
+		s_eventHandlers.put(event, handlerClass);
+	}
 
 	/**
 	 * Makes the command that is sent next the pending one.
@@ -128,9 +132,12 @@ public class ResponseProcessor {
 
 	private static void handleEvent(final String line) {
 		int end = line.indexOf(':');
-		final String handlerName = EVENT_HANDLERS.get(end < 0 ? line : line
-				.substring(0, end));
-		if (handlerName == null) {
+		final Class handlerClass;
+		synchronized (ResponseProcessor.class) {
+			handlerClass = s_eventHandlers.get(end < 0 ? line : line.substring(
+					0, end));
+		}
+		if (handlerClass == null) {
 			LogController.addLogMsg("event", "info", ResponseProcessor.class
 					.getName() + ":" + "Unsolicited line not handled: " + line);
 			return;
@@ -138,8 +145,8 @@ public class ResponseProcessor {
 		s_eventThread.execute(new Runnable() {
 			public void run() {
 				try {
-					EventHandler handler = (EventHandler) Class.forName(
-							handlerName).getDeclaredConstructor().newInstance();
+					EventHandler handler = (EventHandler) handlerClass
+							.getDeclaredConstructor().newInstance();
 					handler.processEvent(line);
 				} catch (Exception e) {
 					LogController.addLogMsg("event", "error",

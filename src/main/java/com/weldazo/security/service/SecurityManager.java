@@ -1,5 +1,6 @@
 package com.weldazo.security.service;
 
+import com.weldazo.cif.service.InterfaceManager;
 import com.weldazo.security.bo.SessionInfo;
 
 /**
@@ -20,5 +21,13 @@ public class SecurityManager {
 
 	public SessionInfo getSessionInfo() {
 		return m_sessionInfo;
+	}
+
+	/**
+	 * @return the edition of the LaunchPad, "Standard" or "Corporate" (where
+	 *         the user's restriction level applies)
+	 */
+	public String getEdition() {
+		return InterfaceManager.getInstance().getSetting("edition");
 	}
 }

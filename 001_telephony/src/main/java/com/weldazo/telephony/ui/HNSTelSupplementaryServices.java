@@ -14,7 +14,7 @@ import javax.swing.JTabbedPane;
 .
  *
  */
-public class HNSTelSupplementaryServices {
+public class HNSTelSupplementaryServices implements TelSupplementaryServices {
     private Map m_screenLabelsHashMap;
 
     public HNSTelSupplementaryServices() {

@@ -133,6 +133,7 @@ public class TelephonyWindow extends JDialog
                         setS_bTELSupplimentaryServicesOpened(false);
                     }
                 });
+        init();
     }
 
     /**
@@ -174,7 +175,7 @@ public class TelephonyWindow extends JDialog
         try
         {
             
-            String className = "com.weldazo.telephony.ui.TelSupplementaryServices";
+            String className = "com.weldazo.telephony.ui." + com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName() + "TelSupplementaryServices";
             System.out.println("TelephonyWindow.TelephonyWindow()....Devon"+className);
             TelSupplementaryServices supServices = (TelSupplementaryServices) Class.forName(className).newInstance();
             supServices.addTelSupplementaryServices(m_tabbedPane, this);
@@ -227,8 +228,8 @@ public class TelephonyWindow extends JDialog
 	private JButton                m_okButton;
 	private Map                    m_screenLabelsHashMap;    
     private String                 m_strUTName;
-	public static int 	 MainPanel_Width = 600;
-	public static int    MainPanel_Height = 400;
+	public static int 	 MainPanel_Width = 730;
+	public static int    MainPanel_Height = 550;
 	public static int    InnerPanel_Width = 550;
 	public static int    InnerPanel_Height = 40;
     private String utName = "";

@@ -163,7 +163,6 @@ public class NeraInterfaceStatusTab extends JPanel implements TelSupplementarySe
 		add(s_stBlueToothCheckBox);
 		}
 		add(s_stDisableTelInterfaceCheckBox);
-		add(s_currentValuesButton);
 	}
 
 	
