@@ -531,14 +531,15 @@ public class TerminalStandIn {
 		}, s_alertPeriodMs, s_alertPeriodMs, TimeUnit.MILLISECONDS);
 	}
 
+	/** Rings or announces a waiting call; an international number (type 145) goes without its '+'. */
 	private void alert(Call call) {
 		if (call.m_stat == 4) {
 			broadcast("RING");
 			if (m_clip == 1) {
-				broadcast("+CLIP: " + q(call.m_number) + "," + type(call.m_number));
+				broadcast("+CLIP: " + q(call.m_number.replaceFirst("^\\+", "")) + "," + type(call.m_number));
 			}
 		} else if (m_ccwaPresentation == 1) {
-			broadcast("+CCWA: " + q(call.m_number) + "," + type(call.m_number) + ",1");
+			broadcast("+CCWA: " + q(call.m_number.replaceFirst("^\\+", "")) + "," + type(call.m_number) + ",1");
 		}
 	}
 

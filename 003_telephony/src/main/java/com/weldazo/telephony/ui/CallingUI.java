@@ -118,27 +118,33 @@ public class CallingUI extends JDialog
 			public void showCurrentCallScreen(String number)
 			{
 				
+				m_strCalling = (String)m_screenLabel.get("lbl1");
 				m_strNumber = number;
 				
 				String str = m_strNumber +"  "+ m_strCalling;
 				m_lblCall.setText(str);
-				m_mainPanel.setBounds(0, 0, 200, 120);
+				m_mainPanel.removeAll();
+				m_mainPanel.setBounds(0, 0, 200, 140);
 				m_lblCall.setBounds(20, 5, 180, 25);
 				
 				
 				m_lblMsg1.setBounds(25, 25, 180, 25);
 				m_lblMsg2.setBounds(25, 45, 180, 25);
 				
-				m_btnClose.setBounds(90, 75, 80, 25);
+				m_btnAccept.setBounds(10, 75, 85, 25);
+				m_btnReject.setBounds(105, 75, 85, 25);
+				m_btnClose.setBounds(60, 105, 80, 25);
 				
 				m_mainPanel.add(m_lblCall);
 				
 				m_mainPanel.add(m_lblMsg1);
 				m_mainPanel.add(m_lblMsg2);
+				m_mainPanel.add(m_btnAccept);
+				m_mainPanel.add(m_btnReject);
 				m_mainPanel.add(m_btnClose);
 				
 				setTitle((String)m_screenLabel.get("Incoming"));
-				setSize(200, 150);
+				setSize(200, 175);
 				
 				getContentPane().setLayout(null);
 				getContentPane().add(m_mainPanel);
@@ -152,22 +158,29 @@ public class CallingUI extends JDialog
 				m_strNumber = number;
 				String str = m_strNumber +"  "+ m_strCalling;
 				m_lblCall.setText(str);
+				m_mainPanel.removeAll();
 				m_mainPanel.setBounds(0, 0, 260, 150);
 				m_lblCall.setBounds(20, 5, 180, 25);
 				
 				
 				m_lblMsg1.setBounds(25, 25, 180, 25);
 				m_lblMsg2.setBounds(25, 45, 180, 25);
-				m_btnClose.setBounds(90, 75, 80, 25);
+				m_btnReplace.setBounds(5, 75, 80, 25);
+				m_btnConf.setBounds(90, 75, 80, 25);
+				m_btnReject.setBounds(175, 75, 80, 25);
+				m_btnClose.setBounds(90, 105, 80, 25);
 				
 				m_mainPanel.add(m_lblCall);
 				
 				m_mainPanel.add(m_lblMsg1);
 				m_mainPanel.add(m_lblMsg2);
+				m_mainPanel.add(m_btnReplace);
+				m_mainPanel.add(m_btnConf);
+				m_mainPanel.add(m_btnReject);
 				m_mainPanel.add(m_btnClose);
 				
 				setTitle((String)m_screenLabel.get("Waiting"));
-				setSize(200, 150);
+				setSize(260, 175);
 				
 				getContentPane().setLayout(null);
 				getContentPane().add(m_mainPanel);

@@ -512,6 +512,7 @@ public class HeadsetDiallingPanel extends JPanel
   		m_inCallPanel.setMinimumSize(new Dimension(240,70));
   		m_inCallPanel.setPreferredSize(new Dimension(240,70));
   		m_inCallPanel.setLayout(null);
+  		m_inCallPanel.addMouseListener(new PopUpButtonListener(this));
   		TelephonyUIHandler.disableCalls();
   		m_btnIn=new RoundButton(m_callIcon);
   		m_btnIn.setBounds(2,8,26,26);
@@ -605,6 +606,7 @@ public class HeadsetDiallingPanel extends JPanel
    	  	 m_waitCallPanel.setMinimumSize(new Dimension(300,70));
    	  	 m_waitCallPanel.setPreferredSize(new Dimension(300,70));
    	  	 m_waitCallPanel.setLayout(null);
+   	  	 m_waitCallPanel.addMouseListener(new PopUpButtonListener(this));
 
    	  	 String iconPath= image_path+"/";
 

@@ -34,6 +34,12 @@ public class PopUpButtonListener extends MouseAdapter implements KeyListener
 	
 	private void showPopUpMenu(MouseEvent e)
 	{
+		if (e.getID() == MouseEvent.MOUSE_PRESSED)
+		{
+			source = e.getComponent() == m_parent.m_inCallPanel ? 1 : 2;
+			popup = InCallPopupMenu.getInstance(m_parent, source);
+			popup.start(e.getLocationOnScreen());
+		}
 	}
 
 

@@ -89,39 +89,40 @@ public class TelephonyUIManager
 
     /**
      * An incoming call. The UT repeats +CLIP while the call rings: a call
-     * that is known already is left as it is.
+     * that is known already is left as it is. The call is added on the Swing
+     * thread, with its panel.
      */
-    public void notifyCLIP(CallEventBO callEventBO)
+    public void notifyCLIP(final CallEventBO callEventBO)
     {
-        final CallDataBO call = addIncomingCall(callEventBO);
-        if (call != null)
-        {
-            onSwingThread(new Runnable() {
-                public void run() {
+        onSwingThread(new Runnable() {
+            public void run() {
+                CallDataBO call = addIncomingCall(callEventBO);
+                if (call != null)
+                {
                     m_uiHandler.notifyCLIP(call);
                     statusUpdated();
                     CallingUI.getInstance().showCurrentCallScreen(call.getNumber());
                 }
-            });
-        }
+            }
+        });
     }
 
     /**
      * A call waiting while a call is in progress.
      */
-    public void notifyCCWA(CallEventBO callEventBO)
+    public void notifyCCWA(final CallEventBO callEventBO)
     {
-        final CallDataBO call = addIncomingCall(callEventBO);
-        if (call != null)
-        {
-            onSwingThread(new Runnable() {
-                public void run() {
+        onSwingThread(new Runnable() {
+            public void run() {
+                CallDataBO call = addIncomingCall(callEventBO);
+                if (call != null)
+                {
                     m_uiHandler.notifyCCWA(call);
                     statusUpdated();
                     CallingUI.getInstance().showWaitingCallScreen(call.getNumber());
                 }
-            });
-        }
+            }
+        });
     }
 
     /**
