@@ -97,4 +97,54 @@ public abstract class Command {
 		values.add(value.toString().trim());
 		return values;
 	}
+
+	/**
+	 * Joins values with commas; empty values at the end are left out, empty
+	 * ones inside are kept ("2","","","1","" gives "2,,,1").
+	 */
+	protected static String join(String... values) {
+		int count = values.length;
+		while (count > 0 && text(values[count - 1]).length() == 0) {
+			count--;
+		}
+		StringBuffer text = new StringBuffer();
+		for (int i = 0; i < count; i++) {
+			text.append(i > 0 ? "," : "").append(text(values[i]));
+		}
+		return text.toString();
+	}
+
+	/**
+	 * @return the value in double quotes (quotes it has are not doubled), or
+	 *         "" when it is empty
+	 */
+	protected static String quote(String value) {
+		String text = unquote(value);
+		return text.length() == 0 ? "" : "\"" + text + "\"";
+	}
+
+	/**
+	 * @return the value without the double quotes around it
+	 */
+	protected static String unquote(String value) {
+		String text = text(value).trim();
+		if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
+			text = text.substring(1, text.length() - 1);
+		}
+		return text;
+	}
+
+	/**
+	 * @return the value, or "" when it is null
+	 */
+	protected static String text(String value) {
+		return value == null ? "" : value;
+	}
+
+	/**
+	 * @return the value at the index, or "" when there are fewer values
+	 */
+	protected static String get(List<String> values, int index) {
+		return index < values.size() ? values.get(index) : "";
+	}
 }

@@ -23,8 +23,8 @@ public class CCFC extends Command {
 		}
 		CCFCInfo ccfc = (CCFCInfo) info;
 		// The subaddress and its type are never sent
-		return "AT+CCFC=" + Arguments.join(ccfc.getReason(), ccfc.getMode(),
-				Arguments.quote(ccfc.getNumber()), ccfc.getType(),
+		return "AT+CCFC=" + join(ccfc.getReason(), ccfc.getMode(),
+				quote(ccfc.getNumber()), ccfc.getType(),
 				ccfc.getClassX(), "", "", ccfc.getTime());
 	}
 
@@ -43,14 +43,14 @@ public class CCFC extends Command {
 			if (line.startsWith("+CCFC:")) {
 				List<String> values = getValues(line);
 				// A line without a class is for the queried class
-				String classX = Arguments.get(values, 1);
+				String classX = get(values, 1);
 				if (classX.length() == 0) {
-					classX = Arguments.text(((CCFCInfo) m_info).getClassX());
+					classX = text(((CCFCInfo) m_info).getClassX());
 				}
 				result.add(new CCFCInfo(values.get(0), classX,
-						Arguments.get(values, 2), Arguments.get(values, 3),
-						Arguments.get(values, 4), Arguments.get(values, 5),
-						Arguments.get(values, 6)));
+						get(values, 2), get(values, 3),
+						get(values, 4), get(values, 5),
+						get(values, 6)));
 			}
 		}
 		if (result.isEmpty()) {

@@ -15,7 +15,7 @@ public class CCUG extends Command {
 	protected String getCommandText(String mode, Object info) {
 		if (info instanceof CUGInfo) {
 			CUGInfo cug = (CUGInfo) info;
-			return "AT+CCUG=" + Arguments.join(cug.getStatus(),
+			return "AT+CCUG=" + join(cug.getStatus(),
 					cug.getCUGIndex(), cug.getInfo());
 		}
 		return "AT+CCUG?";
@@ -41,7 +41,7 @@ public class CCUG extends Command {
 
 	private static String valueOr(List<String> values, int index,
 			String defaultValue) {
-		String value = Arguments.get(values, index);
+		String value = get(values, index);
 		return value.length() == 0 ? defaultValue : value;
 	}
 }

@@ -20,7 +20,7 @@ public class CCWA extends Command {
 			return "AT+CCWA?";
 		}
 		CCWAInfo ccwa = (CCWAInfo) info;
-		return "AT+CCWA=" + Arguments.join(ccwa.getShow(), ccwa.getMode(),
+		return "AT+CCWA=" + join(ccwa.getShow(), ccwa.getMode(),
 				ccwa.getClassX());
 	}
 
@@ -41,9 +41,9 @@ public class CCWA extends Command {
 					&& !line.substring(6).trim().startsWith("\"")) {
 				List<String> values = getValues(line);
 				// A line without a class is for the queried class
-				String classX = Arguments.get(values, 1);
+				String classX = get(values, 1);
 				if (classX.length() == 0) {
-					classX = Arguments.text(((CCWAInfo) m_info).getClassX());
+					classX = text(((CCWAInfo) m_info).getClassX());
 				}
 				result.add(new CCWAInfo(values.get(0), classX));
 			}

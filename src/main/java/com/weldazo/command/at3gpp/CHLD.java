@@ -13,7 +13,7 @@ public class CHLD extends Command {
 
 	protected String getCommandText(String mode, Object info) {
 		if (info instanceof CHLDInfo) {
-			return "AT+CHLD=" + Arguments.text(((CHLDInfo) info).getNumber());
+			return "AT+CHLD=" + text(((CHLDInfo) info).getNumber());
 		}
 		if (info == null) {
 			// No caller sends CHLD without data; the test form is harmless

@@ -29,9 +29,9 @@ public class CLCCCommand extends Command {
 				List<String> values = getValues(line);
 				result.add(new CurrentCallInfo(number(values, 0),
 						number(values, 1), number(values, 2), number(values, 3),
-						number(values, 4), Arguments.get(values, 5),
-						number(values, 6), Arguments.get(values, 7),
-						Arguments.get(values, 8)));
+						number(values, 4), get(values, 5),
+						number(values, 6), get(values, 7),
+						get(values, 8)));
 			}
 		}
 		return result;
@@ -43,7 +43,7 @@ public class CLCCCommand extends Command {
 	 */
 	private static int number(List<String> values, int index) {
 		try {
-			return Integer.parseInt(Arguments.get(values, index));
+			return Integer.parseInt(get(values, index));
 		} catch (NumberFormatException e) {
 			return 0;
 		}

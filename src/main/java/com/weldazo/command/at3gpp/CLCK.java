@@ -20,22 +20,19 @@ public class CLCK extends Command {
 	protected String getCommandText(String mode, Object info) {
 		if (info instanceof CallTransferInfo) {
 			CallTransferInfo transfer = (CallTransferInfo) info;
-			String text = "AT+CTFR=\"" + Arguments.text(transfer.getNumber())
-					+ "\"," + transfer.getType();
-			if (!Arguments.isEmpty(transfer.getSubAddr())) {
-				text += ",\"" + transfer.getSubAddr() + "\","
-						+ transfer.getSubType();
-			}
-			return text;
+			String subAddr = quote(transfer.getSubAddr());
+			return "AT+CTFR=" + join(quote(transfer.getNumber()), ""
+					+ transfer.getType(), subAddr, subAddr.length() == 0 ? ""
+					: "" + transfer.getSubType());
 		}
 		if (!(info instanceof CLCKInfo)) {
 			// No caller sends CLCK without a CLCKInfo
 			return "AT+CLCK=?";
 		}
 		CLCKInfo clck = (CLCKInfo) info;
-		return "AT+CLCK=" + Arguments.join(
-				"\"" + Arguments.text(clck.getFacility()) + "\"",
-				clck.getMode(), Arguments.quote(clck.getPassword()),
+		return "AT+CLCK=" + join(
+				"\"" + text(clck.getFacility()) + "\"",
+				clck.getMode(), quote(clck.getPassword()),
 				clck.getClassX());
 	}
 
@@ -54,9 +51,9 @@ public class CLCK extends Command {
 			if (line.startsWith("+CLCK:")) {
 				List<String> values = getValues(line);
 				// A line without a class is for the queried class
-				String classX = Arguments.get(values, 1);
+				String classX = get(values, 1);
 				if (classX.length() == 0) {
-					classX = Arguments.text(((CLCKInfo) m_info).getClassX());
+					classX = text(((CLCKInfo) m_info).getClassX());
 				}
 				result.add(new CLCKInfo(values.get(0), classX));
 			}

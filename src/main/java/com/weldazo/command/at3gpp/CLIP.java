@@ -15,7 +15,7 @@ public class CLIP extends Command {
 
 	protected String getCommandText(String mode, Object info) {
 		if (info instanceof CLIPInfo) {
-			return "AT+CLIP=" + Arguments.text(((CLIPInfo) info).getMode());
+			return "AT+CLIP=" + text(((CLIPInfo) info).getMode());
 		}
 		return "AT+CLIP?";
 	}
@@ -32,7 +32,7 @@ public class CLIP extends Command {
 						&& !line.substring(6).trim().startsWith("\"")) {
 					List<String> values = getValues(line);
 					List<CLIPInfo> result = new ArrayList<CLIPInfo>();
-					result.add(new CLIPInfo(values.get(0), Arguments.get(values, 1)));
+					result.add(new CLIPInfo(values.get(0), get(values, 1)));
 					return result;
 				}
 			}

@@ -15,7 +15,7 @@ public class CLIR extends Command {
 
 	protected String getCommandText(String mode, Object info) {
 		if (info instanceof CLIRInfo) {
-			return "AT+CLIR=" + Arguments.text(((CLIRInfo) info).getMode());
+			return "AT+CLIR=" + text(((CLIRInfo) info).getMode());
 		}
 		return "AT+CLIR?";
 	}
@@ -30,7 +30,7 @@ public class CLIR extends Command {
 				if (line.startsWith("+CLIR:")) {
 					List<String> values = getValues(line);
 					List<CLIRInfo> result = new ArrayList<CLIRInfo>();
-					result.add(new CLIRInfo(values.get(0), Arguments.get(values, 1)));
+					result.add(new CLIRInfo(values.get(0), get(values, 1)));
 					return result;
 				}
 			}

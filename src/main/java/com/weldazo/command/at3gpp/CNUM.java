@@ -26,9 +26,9 @@ public class CNUM extends Command {
 		for (String line : lines) {
 			if (line.startsWith("+CNUM:")) {
 				List<String> values = getValues(line);
-				result.add(new CNUMInfo(values.get(0), Arguments.get(values, 1),
-						Arguments.get(values, 2), Arguments.get(values, 3),
-						Arguments.get(values, 4), Arguments.get(values, 5)));
+				result.add(new CNUMInfo(values.get(0), get(values, 1),
+						get(values, 2), get(values, 3),
+						get(values, 4), get(values, 5)));
 			}
 		}
 		return result;

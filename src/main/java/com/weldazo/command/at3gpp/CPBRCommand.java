@@ -68,8 +68,8 @@ public class CPBRCommand extends Command {
 		for (String line : lines) {
 			if (line.startsWith("+CPBR:")) {
 				List<String> values = getValues(line);
-				result.add(new Contact(Arguments.get(values, 3),
-						Arguments.get(values, 1), ""));
+				result.add(new Contact(get(values, 3),
+						get(values, 1), ""));
 			}
 		}
 		return result;

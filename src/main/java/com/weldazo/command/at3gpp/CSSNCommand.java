@@ -16,8 +16,8 @@ public class CSSNCommand extends Command {
 			return "AT+CSSN?";
 		}
 		CSSNInfo cssn = (CSSNInfo) info;
-		return "AT+CSSN=" + Arguments.join(
-				Arguments.text(cssn.getCSSIStatus()).trim(),
-				Arguments.text(cssn.getCSSUStatus()).trim());
+		return "AT+CSSN=" + join(
+				text(cssn.getCSSIStatus()).trim(),
+				text(cssn.getCSSUStatus()).trim());
 	}
 }

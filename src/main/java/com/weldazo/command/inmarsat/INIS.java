@@ -42,20 +42,4 @@ public class INIS extends Command {
 		}
 		return result;
 	}
-
-	/**
-	 * @return the value in double quotes; quotes it has already are not
-	 *         doubled
-	 */
-	private static String quote(String value) {
-		String text = text(value).trim();
-		if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
-			text = text.substring(1, text.length() - 1);
-		}
-		return "\"" + text + "\"";
-	}
-
-	private static String text(String value) {
-		return value == null ? "" : value;
-	}
 }

@@ -33,16 +33,4 @@ public class IACLID extends Command {
 		}
 		return finalCode;
 	}
-
-	/**
-	 * @return the value in double quotes; quotes it has already are not
-	 *         doubled
-	 */
-	private static String quote(String value) {
-		String text = value.trim();
-		if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
-			text = text.substring(1, text.length() - 1);
-		}
-		return "\"" + text + "\"";
-	}
 }

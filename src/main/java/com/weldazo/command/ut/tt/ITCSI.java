@@ -62,23 +62,4 @@ public class ITCSI extends Command {
 		}
 		return finalCode;
 	}
-
-	/**
-	 * @return the value without its surrounding double quotes, trimmed
-	 */
-	private static String unquote(String value) {
-		String text = value == null ? "" : value.trim();
-		if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
-			text = text.substring(1, text.length() - 1);
-		}
-		return text;
-	}
-
-	/**
-	 * @return the value in double quotes; quotes it has already are not
-	 *         doubled
-	 */
-	private static String quote(String value) {
-		return "\"" + unquote(value) + "\"";
-	}
 }

@@ -34,16 +34,4 @@ public class ITCSO extends Command {
 		}
 		return finalCode;
 	}
-
-	/**
-	 * @return the value in double quotes; quotes it has already are not
-	 *         doubled
-	 */
-	private static String quote(String value) {
-		String text = value.trim();
-		if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
-			text = text.substring(1, text.length() - 1);
-		}
-		return "\"" + text + "\"";
-	}
 }
