@@ -17,10 +17,6 @@ import com.weldazo.telephony.bo.CCFCInfo;
 public class CCFC extends Command {
 
 	protected String getCommandText(String mode, Object info) {
-		if (!(info instanceof CCFCInfo)) {
-			// No caller sends CCFC without a CCFCInfo
-			return "AT+CCFC=?";
-		}
 		CCFCInfo ccfc = (CCFCInfo) info;
 		// The subaddress and its type are never sent
 		return "AT+CCFC=" + join(ccfc.getReason(), ccfc.getMode(),
@@ -34,20 +30,14 @@ public class CCFC extends Command {
 	 *         when no +CCFC line came, the final result code
 	 */
 	protected Object parse(List<String> lines, String finalCode) {
-		if (!(m_info instanceof CCFCInfo)
-				|| !"2".equals(((CCFCInfo) m_info).getMode())) {
+		if (!"2".equals(((CCFCInfo) m_info).getMode())) {
 			return finalCode;
 		}
 		ArrayList<CCFCInfo> result = new ArrayList<CCFCInfo>();
 		for (String line : lines) {
 			if (line.startsWith("+CCFC:")) {
 				List<String> values = getValues(line);
-				// A line without a class is for the queried class
-				String classX = get(values, 1);
-				if (classX.length() == 0) {
-					classX = text(((CCFCInfo) m_info).getClassX());
-				}
-				result.add(new CCFCInfo(values.get(0), classX,
+				result.add(new CCFCInfo(values.get(0), get(values, 1),
 						get(values, 2), get(values, 3),
 						get(values, 4), get(values, 5),
 						get(values, 6)));

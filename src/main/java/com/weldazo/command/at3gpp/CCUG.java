@@ -30,18 +30,11 @@ public class CCUG extends Command {
 			for (String line : lines) {
 				if (line.startsWith("+CCUG:")) {
 					List<String> values = getValues(line);
-					// Omitted values take their TS 27.007 defaults
-					return new CUGInfo(valueOr(values, 0, "0"),
-							valueOr(values, 1, "10"), valueOr(values, 2, "0"));
+					return new CUGInfo(values.get(0), get(values, 1),
+							get(values, 2));
 				}
 			}
 		}
 		return finalCode;
-	}
-
-	private static String valueOr(List<String> values, int index,
-			String defaultValue) {
-		String value = get(values, index);
-		return value.length() == 0 ? defaultValue : value;
 	}
 }

@@ -15,10 +15,6 @@ import com.weldazo.telephony.bo.CCWAInfo;
 public class CCWA extends Command {
 
 	protected String getCommandText(String mode, Object info) {
-		if (!(info instanceof CCWAInfo)) {
-			// No caller sends CCWA without a CCWAInfo
-			return "AT+CCWA?";
-		}
 		CCWAInfo ccwa = (CCWAInfo) info;
 		return "AT+CCWA=" + join(ccwa.getShow(), ccwa.getMode(),
 				ccwa.getClassX());
@@ -30,22 +26,14 @@ public class CCWA extends Command {
 	 *         code
 	 */
 	protected Object parse(List<String> lines, String finalCode) {
-		if (!(m_info instanceof CCWAInfo)
-				|| !"2".equals(((CCWAInfo) m_info).getMode())) {
+		if (!"2".equals(((CCWAInfo) m_info).getMode())) {
 			return finalCode;
 		}
 		List<CCWAInfo> result = new ArrayList<CCWAInfo>();
 		for (String line : lines) {
-			// An unsolicited "+CCWA: "number",type,class" starts with a quote
-			if (line.startsWith("+CCWA:")
-					&& !line.substring(6).trim().startsWith("\"")) {
+			if (line.startsWith("+CCWA:")) {
 				List<String> values = getValues(line);
-				// A line without a class is for the queried class
-				String classX = get(values, 1);
-				if (classX.length() == 0) {
-					classX = text(((CCWAInfo) m_info).getClassX());
-				}
-				result.add(new CCWAInfo(values.get(0), classX));
+				result.add(new CCWAInfo(values.get(0), get(values, 1)));
 			}
 		}
 		if (result.isEmpty()) {

@@ -15,10 +15,6 @@ public class CHLD extends Command {
 		if (info instanceof CHLDInfo) {
 			return "AT+CHLD=" + text(((CHLDInfo) info).getNumber());
 		}
-		if (info == null) {
-			// No caller sends CHLD without data; the test form is harmless
-			return "AT+CHLD=?";
-		}
 		return "AT+CHLD=" + info;
 	}
 }

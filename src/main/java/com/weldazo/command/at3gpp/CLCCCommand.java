@@ -37,15 +37,7 @@ public class CLCCCommand extends Command {
 		return result;
 	}
 
-	/**
-	 * @return the value at the index as an int, 0 when it is missing or not
-	 *         a number
-	 */
 	private static int number(List<String> values, int index) {
-		try {
-			return Integer.parseInt(get(values, index));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		return Integer.parseInt(values.get(index));
 	}
 }

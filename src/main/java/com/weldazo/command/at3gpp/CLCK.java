@@ -25,10 +25,6 @@ public class CLCK extends Command {
 					+ transfer.getType(), subAddr, subAddr.length() == 0 ? ""
 					: "" + transfer.getSubType());
 		}
-		if (!(info instanceof CLCKInfo)) {
-			// No caller sends CLCK without a CLCKInfo
-			return "AT+CLCK=?";
-		}
 		CLCKInfo clck = (CLCKInfo) info;
 		return "AT+CLCK=" + join(
 				"\"" + text(clck.getFacility()) + "\"",

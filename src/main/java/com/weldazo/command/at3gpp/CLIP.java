@@ -27,9 +27,7 @@ public class CLIP extends Command {
 	protected Object parse(List<String> lines, String finalCode) {
 		if (m_info == null) {
 			for (String line : lines) {
-				// An unsolicited "+CLIP: "number",type" starts with a quote
-				if (line.startsWith("+CLIP:")
-						&& !line.substring(6).trim().startsWith("\"")) {
+				if (line.startsWith("+CLIP:")) {
 					List<String> values = getValues(line);
 					List<CLIPInfo> result = new ArrayList<CLIPInfo>();
 					result.add(new CLIPInfo(values.get(0), get(values, 1)));

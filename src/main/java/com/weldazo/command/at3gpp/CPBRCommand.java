@@ -35,8 +35,7 @@ public class CPBRCommand extends Command {
 	public Response processResponse(String rawText) {
 		String[] lines = rawText.trim().split("\n");
 		String finalCode = lines[lines.length - 1].trim();
-		if ("set".equals(m_strMode) && (finalCode.equals("+CME ERROR: 22")
-				|| finalCode.equalsIgnoreCase("+CME ERROR: not found"))) {
+		if ("set".equals(m_strMode) && finalCode.equals("+CME ERROR: 22")) {
 			return new Response(new ArrayList<Contact>(), null);
 		}
 		return super.processResponse(rawText);

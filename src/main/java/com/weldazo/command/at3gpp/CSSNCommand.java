@@ -11,13 +11,7 @@ import com.weldazo.telephony.bo.CSSNInfo;
 public class CSSNCommand extends Command {
 
 	protected String getCommandText(String mode, Object info) {
-		if (!(info instanceof CSSNInfo)) {
-			// No caller sends CSSN without a CSSNInfo
-			return "AT+CSSN?";
-		}
 		CSSNInfo cssn = (CSSNInfo) info;
-		return "AT+CSSN=" + join(
-				text(cssn.getCSSIStatus()).trim(),
-				text(cssn.getCSSUStatus()).trim());
+		return "AT+CSSN=" + cssn.getCSSIStatus() + "," + cssn.getCSSUStatus();
 	}
 }

@@ -10,10 +10,6 @@ import com.weldazo.command.Command;
 public class VTSCommand extends Command {
 
 	protected String getCommandText(String mode, Object info) {
-		if (info == null) {
-			// No caller sends VTS without a character; the test form is harmless
-			return "AT+VTS=?";
-		}
 		return "AT+VTS=" + info;
 	}
 }
