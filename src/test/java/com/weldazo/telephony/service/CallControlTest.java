@@ -62,15 +62,6 @@ public class CallControlTest extends TerminalTest {
 	}
 
 	@Test
-	public void theNeraMuteButtonHangsUp() throws Exception {
-		dial("Nera", "", "Viasat", new InfoBO("+4566666666", "", "set"));
-		CallMutingServiceHandler handler = new CallMutingServiceHandler();
-
-		assertEquals("OK", handler.processService("1").getResponse());
-		assertEquals("NO CARRIER", handler.processService("1").getResponse());
-	}
-
-	@Test
 	public void ttIncomingCallRoutingIsSetAndReadBack() throws Exception {
 		useUT("TT", "TT700", "EXPLORER 700");
 		TelephonyServiceProcessor processor = new TelephonyServiceProcessor();

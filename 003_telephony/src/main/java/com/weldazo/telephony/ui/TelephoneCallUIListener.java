@@ -189,7 +189,7 @@ public class TelephoneCallUIListener implements ActionListener
 			    {
 			    	String resp=((String)m_utResponse.getResponse());
 				
-			    if ((m_strUTName.equalsIgnoreCase("nera") || m_strUTName.equalsIgnoreCase("AddValue"))) 
+			    if ((m_strUTName.equalsIgnoreCase("nera") && m_strUTName.equalsIgnoreCase("AddValue"))) 
 			    {
 					if (resp.equalsIgnoreCase("no carrier") || resp.equalsIgnoreCase("busy")|| resp.equalsIgnoreCase("congestion")) 
 					{
