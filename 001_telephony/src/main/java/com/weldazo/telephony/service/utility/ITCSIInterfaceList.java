@@ -21,6 +21,7 @@ public class ITCSIInterfaceList{
 
 	public List getITCSIInterfaceList() {
 		
+		interfaceList.clear();
 		interfaceList.add(analogue);
 		interfaceList.add(bluetoothIf1);
 		interfaceList.add(bluetoothIf2);
