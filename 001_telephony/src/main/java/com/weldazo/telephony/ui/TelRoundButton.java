@@ -17,7 +17,7 @@ public class TelRoundButton extends JButton
 	
 	public TelRoundButton(String strTitle, Color backgroundColor)
 	{
-		super();
+		super(strTitle);
 		setOpaque(false);
 		m_roundBorder = new RoundBorder(0, 0, 0, 0, 10);
 		setBorder(m_roundBorder);
@@ -26,7 +26,7 @@ public class TelRoundButton extends JButton
 			m_backgroundColor = backgroundColor;
 		}
 		
-		setBackground(new Color(237,237,237));
+		setBackground(backgroundColor != null ? m_backgroundColor : new Color(237,237,237));
 	}
 	
 	
