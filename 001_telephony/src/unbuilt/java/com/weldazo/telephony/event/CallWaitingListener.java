@@ -28,7 +28,7 @@ public class CallWaitingListener implements ActionListener
         if (evt.getActionCommand().equals("Apply"))
         {
             m_callWaitingTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-            m_bApplySaveFlag = true;
+            m_bApplySaveFlag = false;
             System.out.println("In CallWaitingListener ");
             m_callWaitingTab.setUpdateModel();
             TelephonyCommandManager.getInstance().applyCCWA();
