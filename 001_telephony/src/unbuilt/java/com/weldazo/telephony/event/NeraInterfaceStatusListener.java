@@ -54,7 +54,7 @@ public class NeraInterfaceStatusListener implements ActionListener
         System.out.println("In NeraInterfaceStatusEventHandler ");
         if (evt.getActionCommand().equals("Apply"))
         {
-            m_bApplySaveFlag = true;            
+            m_bApplySaveFlag = false;            
             List inisInfoList = m_neraInterfaceStatusTab.getData();
             Iterator it = inisInfoList.iterator();
             
