@@ -57,7 +57,7 @@ public class TT700InterfaceStatusListener implements ActionListener
         }
         if (evt.getActionCommand().equals("Apply"))
         {
-            m_bApplySaveFlag = true;
+            m_bApplySaveFlag = false;
 
             m_ttInterfaceStatusTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
