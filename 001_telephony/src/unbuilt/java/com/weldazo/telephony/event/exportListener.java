@@ -292,7 +292,7 @@ public class exportListener implements ActionListener{
 			   if(data.getDuration().trim().equals(""))			   
    				   sb.append(data.getTime()).append('\r').append('\n');			   
 			   else
-				   sb.append(data.getTime()).append("\"").append(",");
+				   sb.append(data.getTime()).append(",");
 			   			   
 			   if (!data.getDuration().trim().equals(""))
 				   sb.append(data.getDuration()).append('\r').append('\n');
