@@ -358,6 +358,7 @@ import java.util.Map;
 	 */
 	public void clearHistory(List clearCallHistory, String string) {
 
+		m_cpbw=false;
 		ContactManager.getObj().setM_Storage(string);
 		performAction("cpbs_set"); 		
 		if (ContactManager.getObj().getCPBSRespList()!=null ) {
@@ -372,6 +373,7 @@ import java.util.Map;
 	 */
 	private void sendReqClear(List list2) {
 
+		m_cpbw=true;
 		for(int i=0 ; i<list2.size() ; i++ ) {	
 			Contact contact =(Contact)list2.get(i);  
 			
