@@ -1015,7 +1015,8 @@ public class TT700InterfaceStatusTab extends javax.swing.JPanel implements
 			isdn64Selected = false;
 			rdiSelected = false;
 			udiSelected = false;
-		} else if (interfac.equalsIgnoreCase("isdn2")) {
+		} else if (interfac.equalsIgnoreCase("isdn2")
+				&& strBrandName.equalsIgnoreCase("EXPLORER 700")) {
 			if (ambeSelected) {
 				s_stAMBEISDN2RadioBtn.setSelected(true);
 			} else {
