@@ -242,7 +242,7 @@ public class exportListener implements ActionListener
 			}
 			else
 			{
-				sb.append(data.getTime()).append("\"").append(",");
+				sb.append(data.getTime()).append(",");
 			}
 			if(!data.getDuration().trim().equals(""))
 			{
