@@ -65,7 +65,7 @@ public class ListHelper implements Comparator
             {
             	s2 = s2.substring(0,pos);
             }
-            SimpleDateFormat formatter = new SimpleDateFormat("yy/MM/dd,hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yy/MM/dd,HH:mm:ss");
             Date d1 = formatter.parse(s1);  
             Date d2 = formatter.parse(s2);  
             if(!bDateAscending)
