@@ -312,10 +312,12 @@ public class TelephonyServiceManager
 
 	public void clearHistory(List contactList,String storage) 
 	{
+		m_cpbw=true;
 		ContactManager.getObj().setM_Storage(storage);
 		performAction("cpbs_set");
 		if(ContactManager.getObj().getCPBSRespList()==null)
 		{
+			m_cpbw=false;
 		}
 		else
 		{
