@@ -52,14 +52,14 @@ public class NeraTelCallFunctionHandler implements FunctionHandler {
 
 			if (state.isIdle()) {
 
-				if (type == "read")
+				if ("read".equals(type))
 				{
 					mode = "read";
 				}else{
-					if (type == "set"){
+					if ("set".equals(type)){
 						mode = "set";
 					}else{
-						if (type == "test"){
+						if ("test".equals(type)){
 							mode = "test";
 						}
 					}
