@@ -522,6 +522,14 @@ public class CallForwardingTab
 			settingsMap = m_FAXSettingsMap;
 		else if(classX.equals("8"))
 			settingsMap = m_SMSSettingsMap;
+		else if(classX.equals("16"))
+			settingsMap = m_dataSyncSettingsMap;
+		else if(classX.equals("32"))
+			settingsMap = m_dataAsyncSettingsMap;
+		else if(classX.equals("64"))
+			settingsMap = m_dedicatedPacketSettingsMap;
+		else if(classX.equals("128"))
+			settingsMap = m_dedicatedPADSettingsMap;
 
 		Set set = settingsMap.keySet();
 		Iterator iter = set.iterator();
