@@ -204,6 +204,22 @@ public class SettingsWindowTest extends LaunchPadTest {
 	}
 
 	@Test
+	public void aNeraChangeAfterApplyIsSentBySave() throws Exception {
+		useUT("Nera", "", "Viasat");
+		NeraInterfaceStatusTab tab = openTab(NeraInterfaceStatusTab.class);
+		JToggleButton bluetooth = NeraInterfaceStatusTab.s_stBlueToothCheckBox;
+		click(bluetooth);
+		click(bluetooth);
+		press(tab, "Apply"); // off
+		assertEquals(label("neraInterface", "success"), closeMessage());
+		click(bluetooth);
+		saveAndClose(tab, "neraInterface");
+
+		currentValues(openTab(NeraInterfaceStatusTab.class), "Bluetooth on",
+				NeraInterfaceStatusTab.s_stBlueToothCheckBox::isSelected);
+	}
+
+	@Test
 	public void theEuropeanLineIsAppliedAndShownByCurrentValues() throws Exception {
 		useUT("AddValue", "", "Wideye");
 		AVInterfaceStatusTab tab = openTab(AVInterfaceStatusTab.class);
@@ -277,6 +293,15 @@ public class SettingsWindowTest extends LaunchPadTest {
 	 */
 	private static void press(Container tab, String command) {
 		clickShown(find(tab, AbstractButton.class, found -> command.equals(found.getActionCommand())));
+	}
+
+	/**
+	 * Presses Save, closes its message and waits for the window to close.
+	 */
+	private static void saveAndClose(Container tab, String screen) throws Exception {
+		press(tab, "Save");
+		assertEquals(label(screen, "success"), closeMessage());
+		waitUntil("the window closed", () -> !tab.isShowing());
 	}
 
 	/**

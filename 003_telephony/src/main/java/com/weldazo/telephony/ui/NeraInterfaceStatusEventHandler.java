@@ -158,13 +158,17 @@ public class NeraInterfaceStatusEventHandler implements ActionListener {
 		if (evt.getActionCommand().equals("bluetooth")) {
 
 			m_neraInterfaceStatusTab.m_bBluetoothFlag = true;
+			m_bApplySaveFlag = false;
 		}
 		if (evt.getActionCommand().equals("isdn")) {
 
 			m_neraInterfaceStatusTab.m_bIsdnFlag = true;
+			m_bApplySaveFlag = false;
 		}
 
 		if (evt.getActionCommand().equals("disableAll")) {
+
+			m_bApplySaveFlag = false;
 
 			if (NeraInterfaceStatusTab.s_stDisableTelInterfaceCheckBox
 					.isSelected()) {
