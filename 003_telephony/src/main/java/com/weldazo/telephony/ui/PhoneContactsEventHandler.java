@@ -173,10 +173,10 @@ public class PhoneContactsEventHandler
         {
           
             response = (new TelephonyServiceProcessor()).processService("CPBRFunctionHandler");
-            LogController.getLogController().addLogMsg("debug", "info", getClass().getName() + ":" + "In PhoneContactsEventHandler: CPBR Read command^^^^^^^^ "+ response.getResponse());
-            if(response.hasErrors())
+            LogController.getLogController().addLogMsg("debug", "info", getClass().getName() + ":" + "In PhoneContactsEventHandler: CPBR Read command^^^^^^^^ "+ (response == null ? null : response.getResponse()));
+            if(response == null || response.hasErrors())
             {
-                 MessageHandler.displayMessage((String)response.getError());
+                 if(response != null) MessageHandler.displayMessage((String)response.getError());
                  cpbrInfoList.add(new Contact("", (String)m_screenLabelsHashMap.get("notAvail"),""));
             }
             else
