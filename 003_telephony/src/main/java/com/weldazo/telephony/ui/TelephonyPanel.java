@@ -64,7 +64,7 @@ public class TelephonyPanel extends JPanel
     	UTName = com.weldazo.security.service.SecurityManager.getSecurityManager ().getSessionInfo().getUTName();
     	
     	/* Find the Dial supprot status during the session */
-    	if(UTName.equals("Nera"))
+    	if(UTName.equalsIgnoreCase("Nera"))
     	{
     		/*Find whether dial is supported or not  from UT */
     		isDialSupported = testDialSupport ();
