@@ -38,6 +38,9 @@ public class CLCCCommand extends Command {
 	}
 
 	private static int number(List<String> values, int index) {
+		if (index >= values.size()) {
+			return 0;
+		}
 		return Integer.parseInt(values.get(index));
 	}
 }
