@@ -36,6 +36,10 @@ public class ContactManager {
 	public void savePhoneNumber(String name, String num, NewContactsUI contactsUI) {
 		synchronized (ContactManager.class) {
 			List<Contact> contacts = getContacts();
+			if (s_contacts == null) {
+				MessageHandler.displayMessage("The address book could not be saved: it could not be read");
+				return;
+			}
 			Contact contact = new Contact(name.trim(), num.trim(), "");
 			int index = 0;
 			while (index < contacts.size()
@@ -80,21 +84,23 @@ public class ContactManager {
 	 */
 	public static synchronized List<Contact> getContacts() {
 		if (s_contacts == null) {
-			s_contacts = new ArrayList<Contact>();
+			List<Contact> contacts = new ArrayList<Contact>();
 			try {
 				if (bookFile().isFile()) {
 					for (String line : Files.readAllLines(bookFile().toPath(),
 							StandardCharsets.UTF_8)) {
 						int tab = line.indexOf('\t');
 						if (tab >= 0) {
-							s_contacts.add(new Contact(line.substring(0, tab),
+							contacts.add(new Contact(line.substring(0, tab),
 									line.substring(tab + 1), ""));
 						}
 					}
 				}
+				s_contacts = contacts;
 			} catch (IOException e) {
 				MessageHandler.displayMessage("The address book could not be read: "
 						+ e.getMessage());
+				return contacts;
 			}
 		}
 		return new ArrayList<Contact>(s_contacts);
