@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
 
@@ -53,7 +54,7 @@ public class LaunchPad extends JFrame {
 	 */
 	public LaunchPad(boolean bUTConnected) {
 		s_launchPad = this;
-		Map labels = null;
+		Map labels = new HashMap();
 		try {
 			labels = ScreenResourceManager.getScreenElements("launchPad");
 		} catch (FileNotFoundException e) {
