@@ -163,6 +163,19 @@ public class SettingsWindowTest extends LaunchPadTest {
 	}
 
 	@Test
+	public void aCallWaitingChangeAfterApplyIsSentBySave() throws Exception {
+		CallWaitingTab tab = openTab(CallWaitingTab.class);
+		JToggleButton waiting = toggle(tab, "callWait", "title");
+		press(tab, "Apply"); // off
+		assertEquals(label("callWait", "success"), closeMessage());
+		click(waiting);
+		saveAndClose(tab, "callWait");
+
+		CallWaitingTab shown = openTab(CallWaitingTab.class);
+		currentValues(shown, "call waiting on", toggle(shown, "callWait", "title")::isSelected);
+	}
+
+	@Test
 	public void theCodingAWiredPhoneRingsForIsAppliedAndShownByCurrentValues() throws Exception {
 		TT700InterfaceStatusTab tab = openTab(TT700InterfaceStatusTab.class);
 		click(TT700InterfaceStatusTab.m_analogueRadioButton);

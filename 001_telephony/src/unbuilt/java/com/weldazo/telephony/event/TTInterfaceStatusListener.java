@@ -55,7 +55,7 @@ public class TTInterfaceStatusListener implements ActionListener {
 	                       }
                        if (evt.getActionCommand().equals("Apply")) {
                     	   
-                           m_bApplySaveFlag = true;
+                           m_bApplySaveFlag = false;
 
                        	m_ttInterfaceStatusTab
                        				.setCursor(new Cursor(Cursor.WAIT_CURSOR));

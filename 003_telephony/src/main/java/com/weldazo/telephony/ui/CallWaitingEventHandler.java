@@ -73,7 +73,7 @@ public class CallWaitingEventHandler implements ActionListener
 		if (evt.getActionCommand().equals("Apply"))
 		{
 			m_callWaitingTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-			m_bApplySaveFlag = true;
+			m_bApplySaveFlag = false;
 			LogController.getLogController();
 			LogController.addLogMsg("debug",
 					"info", getClass().getName() + ":"

@@ -66,7 +66,7 @@ public class TT700InterfaceStatusEventHandler implements ActionListener {
 			}
 			if ((evt.getActionCommand()).equals("Apply")) {
 
-				m_bApplySaveFlag = true;
+				m_bApplySaveFlag = false;
 				m_ttInterfaceStatusTab.setCursor(new Cursor(
 						Cursor.WAIT_CURSOR));
 				List itcsiInterfaceList = m_ttInterfaceStatusTab.getData();
