@@ -109,6 +109,15 @@ public class CallBarringTab extends JPanel implements TelSupplementaryServicesUI
         s_stBarrIncomingRoamingCB.setSelected(false); 
         s_stBarrIncomingCB.setSelected(false); 
         s_stCancelBarrCB.setSelected(false);
+        s_stBarrIncomingCB.setEnabled(true);
+        s_stBarrIncomingRoamingCB.setEnabled(true);
+        s_stBarrAllOutInternCB.setEnabled(true);
+        s_stBarrAllOutCB.setEnabled(true);
+        s_barrAllOutApplyButton.setEnabled(true);
+        s_barrAllOutIntrnApplyButton.setEnabled(true);
+        s_barrAllInApplyButton.setEnabled(true);
+        s_barrAllInRoamingApplyButton.setEnabled(true);
+        s_cancelBarrApplyButton.setEnabled(false);
         refresh();
       }
     });
