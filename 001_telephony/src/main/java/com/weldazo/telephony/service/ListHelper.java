@@ -64,7 +64,7 @@ public ListHelper() {
 				s2 = s2.substring(0, pos);
 				}
 				//Date format used to parse the call times
-				SimpleDateFormat formatter = new SimpleDateFormat("yy/MM/dd,hh:mm:ss");				
+				SimpleDateFormat formatter = new SimpleDateFormat("yy/MM/dd,HH:mm:ss");				
 				Date d1 = (Date)formatter.parse(s1);
 				Date d2 = (Date)formatter.parse(s2);				
 				if (bDateAscending)
