@@ -30,7 +30,7 @@ public class CLIPServiceHandler
      */
     public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-        m_utResponse = (UTResponse)m_serviceProcessor.processService("CLIPFunctionHandler");
+        m_utResponse = m_serviceProcessor.processService("CLIPFunctionHandler");
         return m_utResponse;
     }
     
@@ -45,7 +45,7 @@ public class CLIPServiceHandler
      */
     public UTResponse processService(Object info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-        m_utResponse = (UTResponse)m_serviceProcessor.processService(info, "CLIPFunctionHandler");
+        m_utResponse = m_serviceProcessor.processService(info, "CLIPFunctionHandler");
         return m_utResponse;
     }
 }

@@ -30,7 +30,7 @@ public class CLIRServiceHandler
      */
     public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-        m_utResponse = (UTResponse)m_serviceProcessor.processService("CLIRFunctionHandler");
+        m_utResponse = m_serviceProcessor.processService("CLIRFunctionHandler");
         return m_utResponse;
     }
     
@@ -45,7 +45,7 @@ public class CLIRServiceHandler
      */
     public UTResponse processService(Object info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-        m_utResponse = (UTResponse)m_serviceProcessor.processService(info, "CLIRFunctionHandler");
+        m_utResponse = m_serviceProcessor.processService(info, "CLIRFunctionHandler");
         return m_utResponse;
     }
 }

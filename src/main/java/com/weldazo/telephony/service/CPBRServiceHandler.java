@@ -31,7 +31,7 @@ public class CPBRServiceHandler
     */
    public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
    {
-	   m_utResponse = (UTResponse)m_serviceProcessor.processService(null, "CPBRFunctionHandler");
+	   m_utResponse = m_serviceProcessor.processService(null, "CPBRFunctionHandler");
 	   return m_utResponse;
    }
    
@@ -45,7 +45,7 @@ public class CPBRServiceHandler
     */
    public UTResponse processService(Object info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
    {
-	   m_utResponse = (UTResponse)m_serviceProcessor.processService(info, "CPBRFunctionHandler");
+	   m_utResponse = m_serviceProcessor.processService(info, "CPBRFunctionHandler");
 	   return m_utResponse;
    }
 }

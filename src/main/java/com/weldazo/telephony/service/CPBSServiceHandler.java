@@ -30,7 +30,7 @@ public class CPBSServiceHandler
     */
    public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
    {
-	   m_utResponse = (UTResponse)m_serviceProcessor.processService(null, "CPBSFunctionHandler");
+	   m_utResponse = m_serviceProcessor.processService(null, "CPBSFunctionHandler");
 	   return m_utResponse;
    }
    
@@ -46,7 +46,7 @@ public class CPBSServiceHandler
     */
    public UTResponse processService(Object info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
    {
-	   m_utResponse = (UTResponse)m_serviceProcessor.processService(info, "CPBSFunctionHandler");
+	   m_utResponse = m_serviceProcessor.processService(info, "CPBSFunctionHandler");
 	   return m_utResponse;
    }
 }

@@ -31,7 +31,7 @@ public class CUGServiceHandler
     */
    public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
    {
-	   m_utResponse = (UTResponse)m_serviceProcessor.processService("CUGFunctionHandler");
+	   m_utResponse = m_serviceProcessor.processService("CUGFunctionHandler");
 	   return m_utResponse;
    }
    
@@ -46,7 +46,7 @@ public class CUGServiceHandler
     */
    public UTResponse processService(CUGInfo info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
    {
-	   m_utResponse = (UTResponse)m_serviceProcessor.processService(info, "CUGFunctionHandler");
+	   m_utResponse = m_serviceProcessor.processService(info, "CUGFunctionHandler");
 	   return m_utResponse;
    }
 }

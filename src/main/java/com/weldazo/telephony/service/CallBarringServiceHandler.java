@@ -31,7 +31,7 @@ public class CallBarringServiceHandler
      */
     public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-    	m_utResponse = (UTResponse)m_serviceProcessor.processService(null, "CallBarringFunctionHandler");
+    	m_utResponse = m_serviceProcessor.processService(null, "CallBarringFunctionHandler");
         return m_utResponse;
     }
 
@@ -46,7 +46,7 @@ public class CallBarringServiceHandler
      */
     public UTResponse processService(CLCKInfo info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-    	m_utResponse = (UTResponse)m_serviceProcessor.processService(info, "CallBarringFunctionHandler");
+    	m_utResponse = m_serviceProcessor.processService(info, "CallBarringFunctionHandler");
         return m_utResponse;
     }
 }

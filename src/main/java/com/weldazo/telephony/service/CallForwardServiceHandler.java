@@ -31,7 +31,7 @@ public class CallForwardServiceHandler
      */
     public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-    	m_utResponse = (UTResponse)m_serviceProcessor.processService("CallForwardFunctionHandler");
+    	m_utResponse = m_serviceProcessor.processService("CallForwardFunctionHandler");
         return m_utResponse;
     }
     
@@ -46,7 +46,7 @@ public class CallForwardServiceHandler
      */
     public UTResponse processService(CCFCInfo info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-    	m_utResponse = (UTResponse)m_serviceProcessor.processService(info, "CallForwardFunctionHandler");
+    	m_utResponse = m_serviceProcessor.processService(info, "CallForwardFunctionHandler");
         return m_utResponse;
     }
 }

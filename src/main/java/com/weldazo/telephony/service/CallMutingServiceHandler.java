@@ -30,7 +30,7 @@ public class CallMutingServiceHandler
      */
     public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-    	m_utResponse = (UTResponse)m_serviceProcessor.processService("CallMutingFunctionHandler");
+    	m_utResponse = m_serviceProcessor.processService("CallMutingFunctionHandler");
     	return m_utResponse;
     }
     
@@ -45,7 +45,7 @@ public class CallMutingServiceHandler
      */
     public UTResponse processService(Object info) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-    	m_utResponse = (UTResponse)m_serviceProcessor.processService(info, "CallMutingFunctionHandler");
+    	m_utResponse = m_serviceProcessor.processService(info, "CallMutingFunctionHandler");
     	return m_utResponse;
     }
    

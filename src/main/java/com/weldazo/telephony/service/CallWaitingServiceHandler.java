@@ -30,7 +30,7 @@ public class CallWaitingServiceHandler
      */
     public UTResponse processService() throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-    	m_utResponse = (UTResponse)m_serviceProcessor.processService("CallWaitingFunctionHandler");
+    	m_utResponse = m_serviceProcessor.processService("CallWaitingFunctionHandler");
         return m_utResponse;
     }
     
@@ -45,7 +45,7 @@ public class CallWaitingServiceHandler
      */
     public UTResponse processService(Object obj) throws UTStateFatalException, TimeOutException, ConnectionException, BusinessException
     {
-    	m_utResponse = (UTResponse)m_serviceProcessor.processService(obj, "CallWaitingFunctionHandler");
+    	m_utResponse = m_serviceProcessor.processService(obj, "CallWaitingFunctionHandler");
         return m_utResponse;
     }
 }

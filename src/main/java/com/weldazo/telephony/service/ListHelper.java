@@ -65,8 +65,8 @@ public ListHelper() {
 				}
 				//Date format used to parse the call times
 				SimpleDateFormat formatter = new SimpleDateFormat("yy/MM/dd,HH:mm:ss");				
-				Date d1 = (Date)formatter.parse(s1);
-				Date d2 = (Date)formatter.parse(s2);				
+				Date d1 = formatter.parse(s1);
+				Date d2 = formatter.parse(s2);				
 				if (bDateAscending)
 					compareValue = d1.compareTo(d2);
 				else

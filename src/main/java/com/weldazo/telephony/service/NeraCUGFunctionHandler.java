@@ -131,7 +131,7 @@ public class NeraCUGFunctionHandler implements FunctionHandler{
 	
 			response = cmdCCUG.processResponse(receivedData);	
 			if (response.hasErrors()) {
-				utResponse = new UTResponse(null, (String)(String) response.getError());				
+				utResponse = new UTResponse(null, (String) response.getError());				
 			} else {
 				utResponse = new UTResponse(response.getResponse(), null);
 			}	

@@ -130,7 +130,7 @@ public class NeraCallBarringFunctionHandler implements FunctionHandler{
 	
 			response = cmdCLCK.processResponse(receivedData);	
 			if (response.hasErrors()) {
-				utResponse = new UTResponse(null, (String)(String) response.getError());				
+				utResponse = new UTResponse(null, (String) response.getError());				
 			} else {
 				utResponse = new UTResponse(response.getResponse(), null);
 			}	

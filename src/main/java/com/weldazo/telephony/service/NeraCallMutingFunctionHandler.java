@@ -129,7 +129,7 @@ public class NeraCallMutingFunctionHandler implements FunctionHandler{
 			}
 			response = cmdCMUT.processResponse(receivedData);	
 			if (response.hasErrors()) {
-				utResponse = new UTResponse(null, (String)(String) response.getError());				
+				utResponse = new UTResponse(null, (String) response.getError());				
 			} else {
 					utResponse = new UTResponse(response.getResponse(), null);
 				}

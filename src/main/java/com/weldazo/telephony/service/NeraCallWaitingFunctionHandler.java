@@ -131,7 +131,7 @@ public class NeraCallWaitingFunctionHandler implements FunctionHandler{
 			response = cmdCCWA.processResponse(receivedData);	
 			if (response.hasErrors()) {
 				utResponse = new UTResponse(null,
-					(String)(String) response.getError());				
+					(String) response.getError());				
 			} else {
 				utResponse = new UTResponse(response.getResponse(), null);
 			}	

@@ -176,7 +176,7 @@ public class CallWaitingEventHandler implements ActionListener
 				CCWAInfo ccwaInfo;
 				for (int i = 0; i < ccwaInfoList.size(); i++)
 				{
-					ccwaInfo = (CCWAInfo) (CCWAInfo) ccwaInfoList.get(i);
+					ccwaInfo = (CCWAInfo) ccwaInfoList.get(i);
 					m_callWaitingTab.refresh(ccwaInfo);
 					if (ccwaInfo.getClassX().equals("1"))
 						break;

@@ -80,7 +80,7 @@ private void init()
     }
 
     public Object getValueAt(int row, int col) {
-    	Contact callInfo = (Contact) m_dialledCallsList.get(row);
+    	Contact callInfo = m_dialledCallsList.get(row);
         String cellValue = null;
 
         if (col == 0) {
@@ -99,7 +99,7 @@ private void init()
     }
 
     public Object getRowVal(int row) {
-        return (Object) m_dialledCallsList.get(row);
+        return m_dialledCallsList.get(row);
     }
 
     public List getdialledcallsList() {

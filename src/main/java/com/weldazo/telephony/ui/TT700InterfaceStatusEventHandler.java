@@ -56,7 +56,7 @@ public class TT700InterfaceStatusEventHandler implements ActionListener {
 									+ "In the TTInterfaceStatusEventHandler :"
 									+ interfaceName);
 
-					UTResponse response = (UTResponse) new TelephonyServiceProcessor()
+					UTResponse response = new TelephonyServiceProcessor()
 							.processService("ITCSIFunctionHandler",
 									interfaceName);
 					updateUI(response);
@@ -72,7 +72,7 @@ public class TT700InterfaceStatusEventHandler implements ActionListener {
 				List itcsiInterfaceList = m_ttInterfaceStatusTab.getData();
 				for (int i = 0; i < itcsiInterfaceList.size(); i++) {
 					ITFAXInfo info = (ITFAXInfo) itcsiInterfaceList.get(i);
-					UTResponse response = (UTResponse) new TelephonyServiceProcessor()
+					UTResponse response = new TelephonyServiceProcessor()
 							.processService(info, "ITCSIFunctionHandler");
 					updateUI(response);
 			}
@@ -88,7 +88,7 @@ public class TT700InterfaceStatusEventHandler implements ActionListener {
 							.getData();
 					for (int i = 0; i < itcsiInterfaceList.size(); i++) {
 						ITFAXInfo info = (ITFAXInfo) itcsiInterfaceList.get(i);
-						UTResponse response = (UTResponse) new TelephonyServiceProcessor()
+						UTResponse response = new TelephonyServiceProcessor()
 								.processService(info, "ITCSIFunctionHandler");
 						updateUI(response);
 				}

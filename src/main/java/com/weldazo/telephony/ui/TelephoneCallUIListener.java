@@ -254,12 +254,12 @@ public class TelephoneCallUIListener implements ActionListener
         TelCallServiceHandler objTelCallServiceHandler = null;
         try
         {
-		    Object obj = (Object)number;
+		    Object obj = number;
 		    /** Nera and TT UTs expect the number wrapped in an InfoBO */
 		    if (m_strUTName.equalsIgnoreCase("nera") || m_strUTName.equalsIgnoreCase("TT")) 
 		    {
 				objInfoBO = new InfoBO(obj, "", "set");
-				obj = (Object)objInfoBO;
+				obj = objInfoBO;
 		    }
 		    objTelCallServiceHandler = new TelCallServiceHandler();	        
 		    utResponse = objTelCallServiceHandler.processService(obj);

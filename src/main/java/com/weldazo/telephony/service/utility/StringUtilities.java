@@ -110,7 +110,7 @@ public class StringUtilities {
         // String which stores the current token value.
         while (strTokenizer.hasMoreTokens()) {
             k++;
-            String strElement = (String) strTokenizer.nextToken().trim();
+            String strElement = strTokenizer.nextToken().trim();
 
             // if the token is equal to #
             if (strElement.equals("#")) {
