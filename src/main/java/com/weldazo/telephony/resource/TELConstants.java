@@ -4,8 +4,7 @@ public class TELConstants
 {
 	public static String getPath()
 	{
-		String path = "com/weldazo";
-		return path;
+		return "com/weldazo";
 		
 	}
 }

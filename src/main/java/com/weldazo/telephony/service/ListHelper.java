@@ -85,8 +85,7 @@ public ListHelper() {
 	}
 	
 	public ListHelper getComparator() {
-		ListHelper comp = new ListHelper();
-		return comp;
+		return new ListHelper();
 	}
 
 }

@@ -63,11 +63,7 @@ public class AVInterfaceStatusEventHandler implements ActionListener
   private boolean m_bApplySaveFlag;
 
   private static LogController getLogger(){
-      LogController logController = null;
-
-      logController = LogController.getLogController();
-
-      return logController;
+      return LogController.getLogController();
   }
 
   /**

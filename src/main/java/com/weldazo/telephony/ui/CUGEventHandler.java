@@ -231,9 +231,6 @@ public class CUGEventHandler implements ActionListener
      */
     private static LogController getLogger()
     {
-        LogController logController = null;
-
-        logController = LogController.getLogController();
-        return logController;
+        return LogController.getLogController();
     }
 }

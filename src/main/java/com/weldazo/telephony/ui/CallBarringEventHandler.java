@@ -443,11 +443,7 @@ public class CallBarringEventHandler implements ActionListener {
 	 */
 
 	private static LogController getLogger() {
-		LogController logController = null;
-
-		logController = LogController.getLogController();
-
-		return logController;
+		return LogController.getLogController();
 	}
 
 	private void saveCallForwardingSettingsInMemory(CLCKInfo info, String classX, String reason) {

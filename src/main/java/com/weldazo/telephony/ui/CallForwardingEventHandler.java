@@ -532,9 +532,7 @@ public class CallForwardingEventHandler implements ActionListener {
         } 
     }
     private static LogController getLogger(){
-		 LogController logController = null;
-		 logController = LogController.getLogController();
-		 return logController;
+		 return LogController.getLogController();
      }
     
     private void saveCallForwardingSettingsInMemory(CCFCInfo ccfcInfo,String classX,String reason){

@@ -203,9 +203,7 @@ public class CallWaitingEventHandler implements ActionListener
 
 	private static LogController getLogger()
 	{
-		LogController logController = null;
-		logController = LogController.getLogController();
-		return logController;
+		return LogController.getLogController();
 	}
 
 }

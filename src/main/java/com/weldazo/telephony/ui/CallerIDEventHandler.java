@@ -258,9 +258,7 @@ public class CallerIDEventHandler implements ActionListener{
 		
 	private static LogController getLogger()
 	{
-		LogController logController = null;
-		logController = LogController.getLogController();
-		return logController;		
+		return LogController.getLogController();		
 	}
 	
 

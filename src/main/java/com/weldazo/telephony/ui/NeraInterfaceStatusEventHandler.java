@@ -368,10 +368,7 @@ public class NeraInterfaceStatusEventHandler implements ActionListener {
 
 	private static LogController getLogger() {
 
-		LogController logController = null;
-		logController = LogController.getLogController();
-
-		return logController;
+		return LogController.getLogController();
 
 	}
 }

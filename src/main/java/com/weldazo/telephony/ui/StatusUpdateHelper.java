@@ -109,8 +109,6 @@ public class StatusUpdateHelper implements Runnable
 	   String strMin = (min < 10 ? "0" + min : "" + min);
 	   String strHr = (hr < 10 ? "0" + hr : "" + hr);
 	  
-	   String retVal=new String(strHr +":"+strMin +":"+strSec+"."+strMilsec);
-	  
-	   return retVal;
+	   return strHr +":"+strMin +":"+strSec+"."+strMilsec;
 	}
 }

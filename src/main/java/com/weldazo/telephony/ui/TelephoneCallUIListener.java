@@ -43,9 +43,7 @@ public class TelephoneCallUIListener implements ActionListener
     private String m_strUTName;
     
     private static LogController getLogger (){
-        LogController logController = null;
-        logController = LogController.getLogController ();
-        return logController;
+        return LogController.getLogController ();
     }
 
     /**

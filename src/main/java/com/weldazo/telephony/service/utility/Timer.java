@@ -17,9 +17,7 @@ public class Timer {
         InterfaceManager interfaceManager = InterfaceManager.getInstance();
 
         // Get time out period
-        int m_nTimeOut = interfaceManager.getTimeOutPeriod();
-
-        return m_nTimeOut;
+        return interfaceManager.getTimeOutPeriod();
 
     }
 
@@ -33,9 +31,7 @@ public class Timer {
         InterfaceManager interfaceManager =InterfaceManager.getInstance();
 
         // Get sleep period
-        int m_nSleepPeriod = interfaceManager.getWaitPeriod();
-
-        return m_nSleepPeriod;
+        return interfaceManager.getWaitPeriod();
 
     }
 
