@@ -149,14 +149,14 @@ public class TelephonyManager
 	}
 	
 	/** Selects the given call log storage and reads its entries.
-	 *@param	loci  Parameter to UT
+	 *@param	storage  Parameter to UT
 	 *@param	status  status of call.
 	 *@return ArrayList of Contact details.
 	 */
-	private List sendRequest(String loci, String status)throws UTStateFatalException, TimeOutException, ConnectionException,BusinessException
+	private List sendRequest(String storage, String status)throws UTStateFatalException, TimeOutException, ConnectionException,BusinessException
 	{
 		List cpbrInfoList = new ArrayList();
-		UTResponse p_response = m_serviceProcessor.processService("CPBS", loci);
+		UTResponse p_response = m_serviceProcessor.processService("CPBS", storage);
 		if(p_response == null)
 		{
 			cpbrInfoList.add(new Contact("", (String)m_screenLabelsHashMap.get("notAvail"), ""));
@@ -384,12 +384,12 @@ public class TelephonyManager
 	}
 	
 	/** Transfers call to destnation number.
-	 *@param session  call tranfer info object 
+	 *@param transferInfo  call tranfer info object 
 	 *@return String of response.
 	 */
-	public String callTransfer(CallTransferInfo session)throws UTStateFatalException, TimeOutException, ConnectionException,BusinessException
+	public String callTransfer(CallTransferInfo transferInfo)throws UTStateFatalException, TimeOutException, ConnectionException,BusinessException
 	{
-		UTResponse p_response = m_serviceProcessor.processService(session, "CallTransfer");
+		UTResponse p_response = m_serviceProcessor.processService(transferInfo, "CallTransfer");
 		if( p_response.hasErrors())
 		{
 			MessageHandler.displayMessage((String)p_response.getError());
