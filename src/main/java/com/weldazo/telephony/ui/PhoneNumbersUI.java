@@ -362,10 +362,10 @@ public class PhoneNumbersUI extends JTabbedPane
 
   public JPanel getLinePanel()
   {
-    JPanel MCpanel = new TelNumbersDisplayPanel();
-    MCpanel.setLayout(null);
-  MCpanel.setMaximumSize(new Dimension(255,2));
-    return MCpanel;
+    JPanel linePanel = new TelNumbersDisplayPanel();
+    linePanel.setLayout(null);
+  linePanel.setMaximumSize(new Dimension(255,2));
+    return linePanel;
   }
 
   private static void initColumnSizes(JTable table)

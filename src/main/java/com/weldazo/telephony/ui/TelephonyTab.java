@@ -106,21 +106,21 @@ public class TelephonyTab extends JPanel {
         LogController.getLogController().addLogMsg("debug", "info", getClass().getName() + ":" + "printing status from herer " + dialSupport);
 
        final int m_telHeight = 175;
-       int portability_telSupp = m_telHeight1;
+       int phoneNumbersHeight = m_telHeight1;
         if (telSupp) {
         if (UTName.equalsIgnoreCase("Nera")) {
             if (dialSupport)
             {
-                portability_telSupp = m_telHeight;
+                phoneNumbersHeight = m_telHeight;
             }
            }else {
-         	   portability_telSupp = m_telHeight;
+         	   phoneNumbersHeight = m_telHeight;
            }
         }
   
-        m_phoneNumbersUI.setPreferredSize(new Dimension(m_telCallWidth, portability_telSupp));
-        m_phoneNumbersUI.setMaximumSize(new Dimension(300, portability_telSupp));
-        m_phoneNumbersUI.setMinimumSize(new Dimension(300, portability_telSupp));
+        m_phoneNumbersUI.setPreferredSize(new Dimension(m_telCallWidth, phoneNumbersHeight));
+        m_phoneNumbersUI.setMaximumSize(new Dimension(300, phoneNumbersHeight));
+        m_phoneNumbersUI.setMinimumSize(new Dimension(300, phoneNumbersHeight));
 
         telContainerPanel.add(m_telephonyPanel);        
         telContainerPanel.setPreferredSize(new Dimension(m_telWidth, 260));
