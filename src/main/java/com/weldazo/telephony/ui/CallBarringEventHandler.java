@@ -138,7 +138,7 @@ public class CallBarringEventHandler implements ActionListener {
 
 				if (obj instanceof String) {
 					final String okResponse = (String) obj;
-					saveCallForwardingSettingsInMemory(clckInfo, clckInfo.getClassX(), "AO");
+					saveCallBarringSettingsInMemory(clckInfo, clckInfo.getClassX(), "AO");
 					if (okResponse.trim().equalsIgnoreCase("ok")) {
 						if (mode.equals("1")) {
 							JOptionPane.showMessageDialog(m_callBarringTab.getTelephonyWindow(),
@@ -191,7 +191,7 @@ public class CallBarringEventHandler implements ActionListener {
 				Object obj = response.getResponse();
 
 				if (obj instanceof String) {
-					saveCallForwardingSettingsInMemory(clckInfo, clckInfo.getClassX(), "OX");
+					saveCallBarringSettingsInMemory(clckInfo, clckInfo.getClassX(), "OX");
 					final String okResponse = (String) obj;
 					if (okResponse.trim().equalsIgnoreCase("ok")) {
 						if (mode.equals("1")) {
@@ -246,7 +246,7 @@ public class CallBarringEventHandler implements ActionListener {
 				Object obj = response.getResponse();
 
 				if (obj instanceof String) {
-					saveCallForwardingSettingsInMemory(clckInfo, clckInfo.getClassX(), "IR");
+					saveCallBarringSettingsInMemory(clckInfo, clckInfo.getClassX(), "IR");
 					final String okResponse = (String) obj;
 					if (okResponse.trim().equalsIgnoreCase("ok")) {
 						if (mode.equals("1")) {
@@ -293,7 +293,7 @@ public class CallBarringEventHandler implements ActionListener {
 				Object obj = response.getResponse();
 
 				if (obj instanceof String) {
-					saveCallForwardingSettingsInMemory(clckInfo, clckInfo.getClassX(), "AI");
+					saveCallBarringSettingsInMemory(clckInfo, clckInfo.getClassX(), "AI");
 					final String okResponse = (String) obj;
 					if (okResponse.trim().equalsIgnoreCase("ok")) {
 						if (mode.equals("1")) {
@@ -334,7 +334,7 @@ public class CallBarringEventHandler implements ActionListener {
 					Object obj = response.getResponse();
 
 					if (obj instanceof String) {
-						saveCallForwardingSettingsInMemory(clckInfo, clckInfo.getClassX(), "AB");
+						saveCallBarringSettingsInMemory(clckInfo, clckInfo.getClassX(), "AB");
 						final String okResponse = (String) obj;
 						if (okResponse.trim().equalsIgnoreCase("ok")) {
 							if (mode.equals("1")) {
@@ -405,7 +405,7 @@ public class CallBarringEventHandler implements ActionListener {
 	}
 
 	private void updateUI(UTResponse response, CLCKInfo reqCLCKInfo) {
-		String reason = reqCLCKInfo.getFacility();
+		String facility = reqCLCKInfo.getFacility();
 		CLCKInfo info = null;
 		if (response == null) {
 			return;
@@ -419,15 +419,15 @@ public class CallBarringEventHandler implements ActionListener {
 
 				LogController.getLogController().addLogMsg("debug", "info",
 						getClass().getName() + ":" + "RESPONSE IS OKKKKKKKKK");
-				saveCallForwardingSettingsInMemory(reqCLCKInfo, reqCLCKInfo.getClassX(), reason);
+				saveCallBarringSettingsInMemory(reqCLCKInfo, reqCLCKInfo.getClassX(), facility);
 
 			} else {
 				final List clckInfoList = (List) response.getResponse();
 				for (final Iterator it = clckInfoList.iterator(); it.hasNext();) {
 					info = (CLCKInfo) it.next();
-					info.setFacility(reason);
-					saveCallForwardingSettingsInMemory(info, info.getClassX(), reason);
-					m_callBarringTab.refresh(info, reason);
+					info.setFacility(facility);
+					saveCallBarringSettingsInMemory(info, info.getClassX(), facility);
+					m_callBarringTab.refresh(info, facility);
 				}
 			}
 
@@ -446,15 +446,15 @@ public class CallBarringEventHandler implements ActionListener {
 		return LogController.getLogController();
 	}
 
-	private void saveCallForwardingSettingsInMemory(CLCKInfo info, String classX, String reason) {
+	private void saveCallBarringSettingsInMemory(CLCKInfo info, String classX, String facility) {
 		if (classX.equalsIgnoreCase("1")) {
-			m_callBarringTab.m_voiceSettingsMap.put(reason, info);
+			m_callBarringTab.m_voiceSettingsMap.put(facility, info);
 		} else if (classX.equalsIgnoreCase("2")) {
-			m_callBarringTab.m_dataSettingsMap.put(reason, info);
+			m_callBarringTab.m_dataSettingsMap.put(facility, info);
 		} else if (classX.equalsIgnoreCase("4")) {
-			m_callBarringTab.m_FAXSettingsMap.put(reason, info);
+			m_callBarringTab.m_FAXSettingsMap.put(facility, info);
 		} else if (classX.equalsIgnoreCase("8")) {
-			m_callBarringTab.m_SMSSettingsMap.put(reason, info);
+			m_callBarringTab.m_SMSSettingsMap.put(facility, info);
 		}
 	}
 

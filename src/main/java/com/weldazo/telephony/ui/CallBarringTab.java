@@ -335,14 +335,14 @@ public class CallBarringTab extends JPanel implements TelSupplementaryServicesUI
   
   public void refresh()
   {
-    Map ccfcSettingsMap = getSelectedServiceMap();
+    Map clckSettingsMap = getSelectedServiceMap();
 
-    Set keySet = ccfcSettingsMap.keySet();
+    Set keySet = clckSettingsMap.keySet();
     Iterator it = keySet.iterator();
 
     while (it.hasNext())
     {
-      CLCKInfo clckInfo = (CLCKInfo) ccfcSettingsMap.get(it.next());
+      CLCKInfo clckInfo = (CLCKInfo) clckSettingsMap.get(it.next());
       String facility = clckInfo.getFacility();
       String status = clckInfo.getStatus();
 
@@ -435,19 +435,19 @@ public class CallBarringTab extends JPanel implements TelSupplementaryServicesUI
   //get telnum selected and return specific Map
   private Map getSelectedServiceMap()
   {
-    Map ccfcSettingsMap = new HashMap();
+    Map clckSettingsMap = new HashMap();
     TELClassX serviceType = (TELClassX) s_stTelNumComboBox.getSelectedItem();
     String classX = serviceType.getClassX();//same as Class X
     if (classX.equalsIgnoreCase("1"))//Voice
-      ccfcSettingsMap = m_voiceSettingsMap;
+      clckSettingsMap = m_voiceSettingsMap;
     else if (classX.equalsIgnoreCase("2"))//DATA
-      ccfcSettingsMap = m_dataSettingsMap;
+      clckSettingsMap = m_dataSettingsMap;
     else if (classX.equalsIgnoreCase("4"))//FAX
-      ccfcSettingsMap = m_FAXSettingsMap;
+      clckSettingsMap = m_FAXSettingsMap;
     else if (classX.equalsIgnoreCase("8"))//SMS
-      ccfcSettingsMap = m_SMSSettingsMap;
+      clckSettingsMap = m_SMSSettingsMap;
 
-    return ccfcSettingsMap;
+    return clckSettingsMap;
   }
 
   public TelephonyWindow getTelephonyWindow()
