@@ -59,7 +59,7 @@ public class NeraCallMutingFunctionHandler implements FunctionHandler{
 					TimeOutException,
 					ConnectionException{
 			UTResponse utResponse = null;
-			INBTHSPHUP cmdCMUT = new INBTHSPHUP();
+			INBTHSPHUP cmdINBTHSPHUP = new INBTHSPHUP();
 			boolean dataSent = false;
 			boolean responseArrived = false;
 	        String receivedData = "";
@@ -96,7 +96,7 @@ public class NeraCallMutingFunctionHandler implements FunctionHandler{
 							mode = "set";
 						}
 						ResponseProcessor.register("_INBTHSPHUP");
-						cmdCMUT.execute(mode, info, state);
+						cmdINBTHSPHUP.execute(mode, info, state);
 						dataSent = true;
 						break;
 					}
@@ -127,7 +127,7 @@ public class NeraCallMutingFunctionHandler implements FunctionHandler{
 				ResponseProcessor.responseTimedOut(true);
 				throw new TimeOutException("MMI_9012");
 			}
-			response = cmdCMUT.processResponse(receivedData);	
+			response = cmdINBTHSPHUP.processResponse(receivedData);	
 			if (response.hasErrors()) {
 				utResponse = new UTResponse(null, (String) response.getError());				
 			} else {
