@@ -127,31 +127,31 @@ public class StringUtilities {
     /**
      * Generic method will eliminates double quotes include in the string.
      *
-     * @param storageType is the Input String which will return after eliminating double Quotes
+     * @param text is the Input String which will return after eliminating double Quotes
      * @return String after eliminating double quotes
      */
-    public static String removeDoubleQuotes(String storageType) {
-        if (storageType == null) {
+    public static String removeDoubleQuotes(String text) {
+        if (text == null) {
             return "";
         }
 
         // trim the string to eliminate briming spaces
-        storageType = storageType.trim();
+        text = text.trim();
 
-        if (storageType.equals("")) {
-            return storageType;
+        if (text.equals("")) {
+            return text;
         }
 
         // finds the position of first occurance "\"" in input string
-        int start = storageType.indexOf("\"");
+        int start = text.indexOf("\"");
         // finds the position of last occurance "\"" in input string
-        int end = storageType.lastIndexOf("\"");
+        int end = text.lastIndexOf("\"");
 
         if ( (start != -1) && (end != -1) && (end > start)) {
-            storageType = storageType.substring(start + 1, end);
+            text = text.substring(start + 1, end);
         }
 
-        return storageType;
+        return text;
     }
 
 
