@@ -87,7 +87,7 @@ public class HeadsetCallListener implements ActionListener {
 					m_parent.m_txtCallNumber.setText("");
 				}
 			} else {
-				JOptionPane.showMessageDialog(this.m_parent, (String) this.m_parent.m_hmScreenLabels.get("Message"), (String) this.m_parent.m_hmScreenLabels.get("Alert"), 0, iconError);
+				JOptionPane.showMessageDialog(this.m_parent, (String) this.m_parent.m_hmScreenLabels.get("Message"), (String) this.m_parent.m_hmScreenLabels.get("Alert"), JOptionPane.ERROR_MESSAGE, iconError);
 			}
 		} else if (e.getActionCommand().equalsIgnoreCase("mail")) {
 

@@ -21,6 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -78,7 +79,7 @@ public class PhoneNumbersUI extends JTabbedPane
         s_missedCallsTable.setBackground(Color.white);
 	    s_missedCallsTable.getTableHeader().setReorderingAllowed(true);
 	    s_missedCallsTable.setRowSelectionAllowed(true);
-		s_missedCallsTable.setSelectionMode(0);
+		s_missedCallsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 	    s_missedCallsTable.setShowHorizontalLines(false);
 	    s_missedCallsTable.setShowVerticalLines(false);
          s_missedCallsTable.setBackground(Color.white);
@@ -100,7 +101,7 @@ public class PhoneNumbersUI extends JTabbedPane
 	    s_dialledCallsTable.setBackground(Color.white);
 		s_dialledCallsTable.getTableHeader().setReorderingAllowed(false);
 		s_dialledCallsTable.setRowSelectionAllowed(true);
-	    s_dialledCallsTable.setSelectionMode(0);
+	    s_dialledCallsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		s_dialledCallsTable.setShowHorizontalLines(false);
 	    s_dialledCallsTable.setShowVerticalLines(false);
         s_dialledCallsTable.setBackground(Color.white);
@@ -121,7 +122,7 @@ public class PhoneNumbersUI extends JTabbedPane
 		    s_receivedCallsTable.setBackground(Color.white);
 			s_receivedCallsTable.getTableHeader().setReorderingAllowed(false);
 			s_receivedCallsTable.setRowSelectionAllowed(true);
-			s_receivedCallsTable.setSelectionMode(0);
+			s_receivedCallsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			s_receivedCallsTable.setShowHorizontalLines(false);
 		    s_receivedCallsTable.setShowVerticalLines(false);
             s_receivedCallsTable.setBackground(Color.white);
