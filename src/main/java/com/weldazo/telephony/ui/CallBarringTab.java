@@ -109,15 +109,7 @@ public class CallBarringTab extends JPanel implements TelSupplementaryServicesUI
         s_stBarrIncomingRoamingCB.setSelected(false); 
         s_stBarrIncomingCB.setSelected(false); 
         s_stCancelBarrCB.setSelected(false);
-        s_stBarrIncomingCB.setEnabled(true);
-        s_stBarrIncomingRoamingCB.setEnabled(true);
-        s_stBarrAllOutInternCB.setEnabled(true);
-        s_stBarrAllOutCB.setEnabled(true);
-        s_barrAllOutApplyButton.setEnabled(true);
-        s_barrAllOutIntrnApplyButton.setEnabled(true);
-        s_barrAllInApplyButton.setEnabled(true);
-        s_barrAllInRoamingApplyButton.setEnabled(true);
-        s_cancelBarrApplyButton.setEnabled(false);
+        enableBarring(true);
         refresh();
       }
     });
@@ -197,29 +189,11 @@ public class CallBarringTab extends JPanel implements TelSupplementaryServicesUI
 	  s_stBarrAllOutInternCB.setSelected(false);
 	  s_stBarrAllOutCB.setSelected(false);
 
-	  s_stBarrIncomingCB.setEnabled(false);
-	  s_stBarrIncomingRoamingCB.setEnabled(false);
-	  s_stBarrAllOutInternCB.setEnabled(false);
-	  s_stBarrAllOutCB.setEnabled(false);
-      
-	  s_barrAllOutApplyButton.setEnabled(false);
-          s_barrAllOutIntrnApplyButton.setEnabled(false);
-          s_barrAllInApplyButton.setEnabled(false);
-          s_barrAllInRoamingApplyButton.setEnabled(false);
-	  s_cancelBarrApplyButton.setEnabled(true);
+	  enableBarring(false);
 	}   
 	else
 	{	
-	  s_stBarrIncomingCB.setEnabled(true);
-	  s_stBarrIncomingRoamingCB.setEnabled(true);
-	  s_stBarrAllOutInternCB.setEnabled(true);
-	  s_stBarrAllOutCB.setEnabled(true);
-	  s_cancelBarrApplyButton.setEnabled(false);
-      
-          s_barrAllOutApplyButton.setEnabled(true);
-          s_barrAllOutIntrnApplyButton.setEnabled(true);
-          s_barrAllInApplyButton.setEnabled(true);
-          s_barrAllInRoamingApplyButton.setEnabled(true);	
+	  enableBarring(true);
         }
       }
     });
@@ -448,6 +422,20 @@ public class CallBarringTab extends JPanel implements TelSupplementaryServicesUI
       clckSettingsMap = m_SMSSettingsMap;
 
     return clckSettingsMap;
+  }
+
+  //enable the barring boxes and their Apply buttons, or only the cancel Apply button
+  private void enableBarring(boolean bEnable)
+  {
+    s_stBarrIncomingCB.setEnabled(bEnable);
+    s_stBarrIncomingRoamingCB.setEnabled(bEnable);
+    s_stBarrAllOutInternCB.setEnabled(bEnable);
+    s_stBarrAllOutCB.setEnabled(bEnable);
+    s_barrAllOutApplyButton.setEnabled(bEnable);
+    s_barrAllOutIntrnApplyButton.setEnabled(bEnable);
+    s_barrAllInApplyButton.setEnabled(bEnable);
+    s_barrAllInRoamingApplyButton.setEnabled(bEnable);
+    s_cancelBarrApplyButton.setEnabled(!bEnable);
   }
 
   public TelephonyWindow getTelephonyWindow()
