@@ -39,7 +39,7 @@ public class TelephonyDataModelBo {
 	private List<CLCKInfo> m_CLCKRespList; 
 
 	private CallHistory m_callHistory= new CallHistory();  // call history details
-	private CCFCInfo m_CCFCInfo;
+	private CCFCInfo m_CCFCInfo = new CCFCInfo("", "", "", "");
 	private Object m_inPutData;
 	private Object m_commandResp;
 	private String m_CMUTresponse;
@@ -79,7 +79,7 @@ public class TelephonyDataModelBo {
 
 	public void clearCCFCInfo()
 	{
-		m_CCFCInfo = null;
+		m_CCFCInfo = new CCFCInfo("", "", "", "");
 	}
 
 	public void setM_CCFCRespList(ArrayList<CCFCInfo> Resplist) {
