@@ -187,6 +187,7 @@ public class exportListener implements ActionListener{
 
 		CSVFileFilter filter = new CSVFileFilter();
 		filter.addExtension("csv");
+		chooser.setFileFilter(filter);
 
 		/*
 		 * Only files with .csv or .txt extensions are exported; on success

@@ -158,6 +158,7 @@ public class exportListener implements ActionListener
 		chooser.setSelectedFile(new File(".csv"));
 		CSVFileFilter filter = new CSVFileFilter();
 		filter.addExtension("csv");
+		chooser.setFileFilter(filter);
 		nRetValue = chooser.showSaveDialog(m_TelephonyTab);
 		if(nRetValue==JFileChooser.APPROVE_OPTION)
 		{
