@@ -26,6 +26,7 @@ import java.util.MissingResourceException;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * User Telephony Services Component
@@ -104,7 +105,7 @@ public class CallBarringEventHandler implements ActionListener {
 		CLCKInfo clckInfo;
 		UTResponse response;
 
-		if (!(StartupManager.isConnectionAvailable())) {
+		if (!evt.getActionCommand().equals("Cancel") && !(StartupManager.isConnectionAvailable())) {
 			MessageHandler.displayMessage("CIF_0002");
 			return;
 		}
@@ -381,7 +382,11 @@ public class CallBarringEventHandler implements ActionListener {
 					clckInfo = new CLCKInfo("AI", "2", "", classX);
 					res = sendRequest(clckInfo);
 					updateUI(res, clckInfo);
-					m_callBarringTab.setCursor(null);
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							m_callBarringTab.setCursor(null);
+						}
+					});
 				}
 			};
 			readCLCKStatuThread.start();
@@ -404,7 +409,16 @@ public class CallBarringEventHandler implements ActionListener {
 		return utResponse;
 	}
 
-	private void updateUI(UTResponse response, CLCKInfo reqCLCKInfo) {
+	private void updateUI(final UTResponse response, final CLCKInfo reqCLCKInfo) {
+		// The screen and its settings maps are changed on the event thread only
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					updateUI(response, reqCLCKInfo);
+				}
+			});
+			return;
+		}
 		String facility = reqCLCKInfo.getFacility();
 		CLCKInfo info = null;
 		if (response == null) {

@@ -27,6 +27,7 @@ import java.util.MissingResourceException;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 /**
  * This class is the EventHandler for all events(such as Apply,Cancel,Read Current values, etc) 
@@ -59,7 +60,7 @@ public class CallForwardingEventHandler implements ActionListener {
     
     public void actionPerformed(ActionEvent evt) {       
                
-        if(!StartupManager.isConnectionAvailable()){
+        if(!evt.getActionCommand().equals("Cancel") && !StartupManager.isConnectionAvailable()){
         	MessageHandler.displayMessage("CIF_0002");
         	return;
         }    
@@ -321,9 +322,13 @@ public class CallForwardingEventHandler implements ActionListener {
                     		Object obj = utResponse.getResponse();
                     	
 	                        if (obj instanceof String) {        
-	                        	m_callForwardingTab.m_divertAllTextField.setText("");
-	                            CallForwardingTab.s_stDivertAllEnableRadioBtn.setSelected(false);
-	                            CallForwardingTab.s_stDivertAllDisableRadioBtn.setSelected(false); 
+	                        	SwingUtilities.invokeLater(new Runnable() {
+	                        		public void run() {
+	                        			m_callForwardingTab.m_divertAllTextField.setText("");
+	                        			CallForwardingTab.s_stDivertAllEnableRadioBtn.setSelected(false);
+	                        			CallForwardingTab.s_stDivertAllDisableRadioBtn.setSelected(false); 
+	                        		}
+	                        	});
 	                        } else if (obj instanceof List) {
 	                        	List ccfcInfoList = (ArrayList)utResponse.getResponse();
 	                            Iterator it = ccfcInfoList.iterator();
@@ -358,9 +363,13 @@ public class CallForwardingEventHandler implements ActionListener {
 	                    		Object obj = utResponse.getResponse();
 	                    	
 		                        if (obj instanceof String) {  
-		                        	m_callForwardingTab.m_divertBusyTextField.setText("");
-		                            CallForwardingTab.s_stDivertBusyEnableRadioBtn.setSelected(false);
-		                            CallForwardingTab.s_stDivertBusyDisableRadioBtn.setSelected(false); 
+		                        	SwingUtilities.invokeLater(new Runnable() {
+		                        		public void run() {
+		                        			m_callForwardingTab.m_divertBusyTextField.setText("");
+		                        			CallForwardingTab.s_stDivertBusyEnableRadioBtn.setSelected(false);
+		                        			CallForwardingTab.s_stDivertBusyDisableRadioBtn.setSelected(false); 
+		                        		}
+		                        	});
 		                        } else if (obj instanceof List) {
 		                        	List ccfcInfoList = (ArrayList)utResponse.getResponse();
 		                            Iterator it = ccfcInfoList.iterator();
@@ -394,10 +403,14 @@ public class CallForwardingEventHandler implements ActionListener {
 	                    		Object obj = utResponse.getResponse();
 	                    	
 		                        if (obj instanceof String) {  
-		                        	m_callForwardingTab.m_divertNotAnsTextField.setText("");
-		                            m_callForwardingTab.m_secondsUnansComboBox.setEnabled(false);
-		                            CallForwardingTab.s_stDivertNotAnsEnableRadioBtn.setSelected(false);
-		                            CallForwardingTab.s_stDivertNotAnsDisableRadioBtn.setSelected(false); 
+		                        	SwingUtilities.invokeLater(new Runnable() {
+		                        		public void run() {
+		                        			m_callForwardingTab.m_divertNotAnsTextField.setText("");
+		                        			m_callForwardingTab.m_secondsUnansComboBox.setEnabled(false);
+		                        			CallForwardingTab.s_stDivertNotAnsEnableRadioBtn.setSelected(false);
+		                        			CallForwardingTab.s_stDivertNotAnsDisableRadioBtn.setSelected(false); 
+		                        		}
+		                        	});
 		                        } else if (obj instanceof List) {
 		                        	List ccfcInfoList = (ArrayList)utResponse.getResponse();
 		                            Iterator it = ccfcInfoList.iterator();
@@ -431,9 +444,13 @@ public class CallForwardingEventHandler implements ActionListener {
 	                    		Object obj = utResponse.getResponse();
 	                    	
 		                        if (obj instanceof String) {        
-		                        	m_callForwardingTab.m_divertNotReachTextField.setText("");
-		                            CallForwardingTab.s_stDivertNotReachEnableRadioBtn.setSelected(false);
-		                            CallForwardingTab.s_stDivertNotReachDisableRadioBtn.setSelected(false); 
+		                        	SwingUtilities.invokeLater(new Runnable() {
+		                        		public void run() {
+		                        			m_callForwardingTab.m_divertNotReachTextField.setText("");
+		                        			CallForwardingTab.s_stDivertNotReachEnableRadioBtn.setSelected(false);
+		                        			CallForwardingTab.s_stDivertNotReachDisableRadioBtn.setSelected(false); 
+		                        		}
+		                        	});
 		                        } else if (obj instanceof List) {
 		                        	List ccfcInfoList = (ArrayList)utResponse.getResponse();
 		                            Iterator it = ccfcInfoList.iterator();
@@ -456,8 +473,12 @@ public class CallForwardingEventHandler implements ActionListener {
 	                 	MessageHandler.displayMessage(e.getMessage());
 	                 }
                         
-                    m_callForwardingTab.refresh();
-                    m_callForwardingTab.setCursor(null);                                           
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            m_callForwardingTab.refresh();
+                            m_callForwardingTab.setCursor(null);                                           
+                        }
+                    });
                 }
             };
 
@@ -535,7 +556,16 @@ public class CallForwardingEventHandler implements ActionListener {
 		 return LogController.getLogController();
      }
     
-    private void saveCallForwardingSettingsInMemory(CCFCInfo ccfcInfo,String classX,String reason){
+    private void saveCallForwardingSettingsInMemory(final CCFCInfo ccfcInfo,final String classX,final String reason){
+        // The settings maps are changed on the event thread only, as the screen that shows them
+        if(!SwingUtilities.isEventDispatchThread()){
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    saveCallForwardingSettingsInMemory(ccfcInfo,classX,reason);
+                }
+            });
+            return;
+        }
         if(classX.equalsIgnoreCase("1")){
             m_callForwardingTab.m_voiceSettingsMap.put(reason,ccfcInfo);
         } else if(classX.equalsIgnoreCase("2")){

@@ -9,16 +9,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JToggleButton;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -27,7 +30,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.weldazo.resourcemgt.ScreenResourceManager;
+import com.weldazo.startup.service.StartupManager;
 import com.weldazo.telephony.bo.CCFCInfo;
+import com.weldazo.telephony.bo.CLCKInfo;
+import com.weldazo.telephony.service.CallBarringServiceHandler;
 import com.weldazo.telephony.service.CallForwardServiceHandler;
 
 /**
@@ -135,6 +141,47 @@ public class SettingsWindowTest extends LaunchPadTest {
 		press(tab, "BarrAllIn");
 
 		assertEquals("+CME ERROR: 16", closeMessage());
+	}
+
+	@Test
+	public void currentValuesChangeTheScreenOnTheEventThreadOnly() throws Exception {
+		List<String> offThread = Collections.synchronizedList(new ArrayList<>());
+		onSwingThread(() -> RepaintManager.setCurrentManager(new RepaintManager() {
+			@Override
+			public void addDirtyRegion(JComponent component, int x, int y, int w, int h) {
+				if (!SwingUtilities.isEventDispatchThread()
+						&& SwingUtilities.getWindowAncestor(component) instanceof TelephonyWindow) {
+					offThread.add(component.getClass().getSimpleName());
+				}
+				super.addDirtyRegion(component, x, y, w, h);
+			}
+		}));
+		try {
+			new CallForwardServiceHandler().processService(new CCFCInfo("2", "3", NUMBER, "145", "1", "20"));
+			CallForwardingTab forwarding = openTab(CallForwardingTab.class);
+			currentValues(forwarding, "the diversion when not answered",
+					() -> NUMBER.equals(forwarding.m_divertNotAnsTextField.getText()));
+			new CallBarringServiceHandler().processService(new CLCKInfo("IR", "1", "0000", "1"));
+			CallBarringTab barring = reopen(forwarding, CallBarringTab.class);
+			currentValues(barring, "incoming calls barred when roaming",
+					CallBarringTab.s_stBarrIncomingRoamingCB::isSelected);
+		} finally {
+			onSwingThread(() -> RepaintManager.setCurrentManager(null));
+		}
+		assertEquals("[]", offThread.toString());
+	}
+
+	@Test
+	public void cancelClosesTheWindowWhenTheTerminalIsGone() throws Exception {
+		CallBarringTab tab = openTab(CallBarringTab.class);
+		stopTerminal();
+		try {
+			waitUntil("the link lost", () -> !StartupManager.isConnectionAvailable());
+			press(tab, "Cancel");
+			waitUntil("the window closed", () -> !tab.isShowing());
+		} finally {
+			startTerminal();
+		}
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.MissingResourceException;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 
 public class CallBarringListener implements ActionListener
 {
@@ -75,8 +76,8 @@ public class CallBarringListener implements ActionListener
 
         String mode = "0";
 
-        // If the UT is not connected, don't do anything, return
-        if (!LaunchPadModel.getLaunchPadModel().isConnectedToUT())
+        // If the UT is not connected, don't do anything but Cancel, return
+        if (!evt.getActionCommand().equals("Cancel") && !LaunchPadModel.getLaunchPadModel().isConnectedToUT())
         {
             MessageHandler.getMessageHandler();
             MessageHandler.displayMessage("CIF_0002");
@@ -401,7 +402,9 @@ public class CallBarringListener implements ActionListener
              
            m_callBarringTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
            
-           Thread readCLCKStatuThread = new Thread() 
+           // Read on the event thread, after this event: the reads share the command
+           // data and the screen with the Apply buttons
+           Runnable readCLCKStatus = new Runnable() 
            {
                public void run() 
                {
@@ -518,7 +521,7 @@ public class CallBarringListener implements ActionListener
                }
            };
            
-           readCLCKStatuThread.start();
+           SwingUtilities.invokeLater(readCLCKStatus);
            
         }
 

@@ -23,6 +23,7 @@ import java.util.MissingResourceException;
 
 import javax.swing.ImageIcon;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 public class CallForwardingListener implements ActionListener 
 {
@@ -54,7 +55,7 @@ public class CallForwardingListener implements ActionListener
    
     public void actionPerformed (ActionEvent evt) 
     {
-		if (!LaunchPadModel.getLaunchPadModel().isConnectedToUT())
+		if (!evt.getActionCommand().equals("Cancel") && !LaunchPadModel.getLaunchPadModel().isConnectedToUT())
 		{
 			MessageHandler.getMessageHandler();
 			MessageHandler.displayMessage("CIF_0002");
@@ -327,7 +328,9 @@ public class CallForwardingListener implements ActionListener
 			
             m_callForwardingTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
-			Thread readCurrentStatusThread = new Thread()
+			// Read on the event thread, after this event: the reads share the command
+			// data and the screen with the Apply buttons
+			Runnable readCurrentStatus = new Runnable()
 			{
 				public void run()
 				{
@@ -385,7 +388,7 @@ public class CallForwardingListener implements ActionListener
 				} 
 				
 			}; 
-		readCurrentStatusThread.start();
+		SwingUtilities.invokeLater(readCurrentStatus);
 		
 		} 
 		

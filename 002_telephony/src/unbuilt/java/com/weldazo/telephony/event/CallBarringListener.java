@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.MissingResourceException;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 
 /**
  * This class implements the functionality of the action/events occurring on the
@@ -69,7 +70,7 @@ public class CallBarringListener implements ActionListener {
 
 		String mode = "0";
 
-		if (!LaunchPadModel.getLaunchPadModel().isConnectedToUT()) {
+		if (!evt.getActionCommand().equals("Cancel") && !LaunchPadModel.getLaunchPadModel().isConnectedToUT()) {
 			MessageHandler.displayMessage("CIF_0002");
 			return;
 		}
@@ -243,8 +244,9 @@ public class CallBarringListener implements ActionListener {
 			TelephonyServiceManager.getTelephonyServiceManager().clearCallBarringSettings();
 			m_callBarringTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
-			// Read the current values of all facilities on a background thread
-			Thread readCLCKStatuThread = new Thread() {
+			// Read the current values of all facilities on the event thread, after this event:
+			// the reads share the command data and the screen with the Apply buttons
+			Runnable readCLCKStatus = new Runnable() {
 				@Override
 				public void run() {
 					updateUI("AB", classX);
@@ -256,7 +258,7 @@ public class CallBarringListener implements ActionListener {
 					m_callBarringTab.setCursor(null);
 				}
 			};
-			readCLCKStatuThread.start();
+			SwingUtilities.invokeLater(readCLCKStatus);
 		}
 
 	}
